@@ -1,0 +1,96 @@
+package com.garsarix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsarix.R;
+import com.garsarix.ui.nft.viewmodel.NftOrderPendViewModel;
+import com.garsarix.widget.MultiRelativeLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the three views with ids in R.layout.fragment_nft_order_pend, plus the view model.
+ * Instances come from the static inflate and bind methods.
+ */
+public abstract class FragmentNftOrderPendBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerList;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final MultiRelativeLayout rlLayout;
+    /**
+     * Set through setViewModel. getViewModel returns null until a model has been set.
+     */
+    @Bindable
+    protected NftOrderPendViewModel mViewModel;
+
+    /**
+     * The caller passes the views already cast, in the order list, refresh layout, container.
+     */
+    protected FragmentNftOrderPendBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, RecyclerView recyclerList, SmartRefreshLayout refreshLayout,
+            MultiRelativeLayout rlLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerList = recyclerList;
+        this.refreshLayout = refreshLayout;
+        this.rlLayout = rlLayout;
+    }
+
+    public abstract void setViewModel(@Nullable NftOrderPendViewModel viewModel);
+
+    @Nullable
+    public NftOrderPendViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentNftOrderPendBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // Passes the default binding component so callers need not supply one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentNftOrderPendBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentNftOrderPendBinding>inflateInternal(inflater, R.layout.fragment_nft_order_pend, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentNftOrderPendBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentNftOrderPendBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        // Inflates with no parent and without attaching, so the caller must add the root view to a
+        // parent itself.
+        return ViewDataBinding.<FragmentNftOrderPendBinding>inflateInternal(inflater, R.layout.fragment_nft_order_pend, null, false, component);
+    }
+
+    @NonNull
+    public static FragmentNftOrderPendBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentNftOrderPendBinding bind(@NonNull View view,
+            @Nullable Object component) {
+        // The view must be the root of R.layout.fragment_nft_order_pend. The result is cast to
+        // this type.
+        return (FragmentNftOrderPendBinding)bind(component, view, R.layout.fragment_nft_order_pend);
+    }
+}

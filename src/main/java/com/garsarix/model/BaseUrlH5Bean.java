@@ -1,0 +1,12 @@
+package com.garsarix.model;
+
+public class BaseUrlH5Bean {
+
+    public int code;
+    public String message;
+    /**
+     * data is a single String rather than a nested object.
+     */
+    public String data;
+    public String traceId;
+}

@@ -1,0 +1,7 @@
+package com.garsarix.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SentryUtils {
+}
