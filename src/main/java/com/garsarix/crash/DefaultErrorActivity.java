@@ -18,6 +18,9 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.garsarix.base.R;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 public final class DefaultErrorActivity extends AppCompatActivity {
 
 	@Override

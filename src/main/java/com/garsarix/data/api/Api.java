@@ -166,6 +166,9 @@ public interface Api {
     // 分享链接
     @GET("share/link")
     Observable<ApiResult<ShareUrlBean>> getShareUrl(@QueryMap Map<String, String> params);
+    // 解析分享口令
+    @GET("share/token")
+    Observable<JsonElement> getShareToken(@QueryMap Map<String, String> params);
     // 获取城市级地址列表
     @GET("config/common/address")
     Observable<JsonElement> getCityAddressList();

@@ -1,0 +1,6 @@
+package com.garsarix.eventbus;
+
+public class ReturnAddressEvent {
+
+    public String address;
+}

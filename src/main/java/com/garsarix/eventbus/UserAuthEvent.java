@@ -1,0 +1,4 @@
+package com.garsarix.eventbus;
+
+public class UserAuthEvent {
+}

@@ -1,0 +1,4 @@
+package com.garsarix.model;
+
+public class CountDownTimerBean {
+}

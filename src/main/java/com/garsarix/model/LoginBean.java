@@ -1,0 +1,6 @@
+package com.garsarix.model;
+
+public class LoginBean {
+
+    public String token;
+}

@@ -1,0 +1,15 @@
+package com.garsarix.ui.web.bean;
+
+public class JsAppVersionBean {
+
+    public int code;
+    public String data;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

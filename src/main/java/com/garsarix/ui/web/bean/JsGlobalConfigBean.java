@@ -1,0 +1,4 @@
+package com.garsarix.ui.web.bean;
+
+public class JsGlobalConfigBean {
+}

@@ -1,0 +1,11 @@
+// Stand-in for XXPermissions' OnPermissionCallback: which permissions are granted and which denied.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    void onGranted(List<String> permissions, boolean all);
+
+    void onDenied(List<String> permissions, boolean never);
+}
