@@ -106,7 +106,7 @@ public class H6ScratchTest {
         final long[] unread = {-1};
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() { public void onSuccess(Long l) { unread[0] = l; } public void onError(int c, String d) {} });
         idle();
-        assertEquals(0, unread[0]);
+        assertEquals(1, unread[0]);
         new PhotoView(a);
     }
 

@@ -247,10 +247,12 @@ final class LocalCloud {
         msg.msgID = current + "-" + msg.seq;
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.sender = current;
+        msg.viewer = current;
         msg.offlinePushInfo = pushInfo;
     }
 
-    private void deliver(String user, final V2TIMMessage msg) {
+    private void deliver(String user, V2TIMMessage sent) {
+        final V2TIMMessage msg = sent.viewedBy(user);
         final String text = msg.getTextElem() != null ? msg.getTextElem().getText() : null;
         final byte[] data = msg.getCustomElem() != null ? msg.getCustomElem().getData() : null;
         for (final V2TIMSimpleMsgListener l : listenersOf(V2TIMSimpleMsgListener.class, user)) {
@@ -307,7 +309,7 @@ final class LocalCloud {
                             || (gone != null && gone.contains(m.seq))) {
                         continue;
                     }
-                    page.add(m);
+                    page.add(m.viewedBy(current));
                 }
             }
         }
@@ -372,7 +374,7 @@ final class LocalCloud {
     }
 
     private void notifyConversation(String user, Conversation c, final boolean created, boolean unreadChanged) {
-        final List<V2TIMConversation> list = Collections.singletonList(snapshot(c));
+        final List<V2TIMConversation> list = Collections.singletonList(snapshot(user, c));
         final long total = totalUnread(user);
         for (final V2TIMConversationListener l : listenersOf(V2TIMConversationListener.class, user)) {
             main.post(() -> {
@@ -388,7 +390,7 @@ final class LocalCloud {
         }
     }
 
-    private V2TIMConversation snapshot(Conversation c) {
+    private V2TIMConversation snapshot(String user, Conversation c) {
         String showName = c.target;
         String groupType = null;
         if (c.type == V2TIMConversation.V2TIM_GROUP) {
@@ -401,7 +403,8 @@ final class LocalCloud {
             }
         }
         return new V2TIMConversation(c.id, c.type, c.type == V2TIMConversation.V2TIM_C2C ? c.target : null,
-                c.type == V2TIMConversation.V2TIM_GROUP ? c.target : null, groupType, showName, c.unread, c.pinned, c.last);
+                c.type == V2TIMConversation.V2TIM_GROUP ? c.target : null, groupType, showName, c.unread, c.pinned,
+                c.last == null ? null : c.last.viewedBy(user));
     }
 
     private long totalUnread(String user) {
@@ -428,7 +431,7 @@ final class LocalCloud {
             Collections.sort(all, (a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : Long.compare(b.order, a.order));
             int from = (int) Math.max(0, nextSeq);
             for (int i = from; i < all.size() && page.size() < count; i++) {
-                page.add(snapshot(all.get(i)));
+                page.add(snapshot(current, all.get(i)));
             }
             finished = from + page.size() >= all.size();
         }

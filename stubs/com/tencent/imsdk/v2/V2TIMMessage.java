@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's V2TIMMessage: a text or custom message; isSelf and the one-to-one peer are seen from the logged-in user.
+// Stand-in for the Tencent IM SDK's V2TIMMessage: a text or custom message, as seen by one user (isSelf, the one-to-one peer).
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
@@ -20,11 +20,27 @@ public class V2TIMMessage {
     String receiver;
     String groupID;
     V2TIMOfflinePushInfo offlinePushInfo;
+    // The user this copy of the message is handed to.
+    String viewer;
 
     V2TIMMessage(V2TIMTextElem textElem, V2TIMCustomElem customElem) {
         this.textElem = textElem;
         this.customElem = customElem;
         this.elemType = textElem != null ? V2TIM_ELEM_TYPE_TEXT : customElem != null ? V2TIM_ELEM_TYPE_CUSTOM : V2TIM_ELEM_TYPE_NONE;
+    }
+
+    /** This message as handed to user. */
+    V2TIMMessage viewedBy(String user) {
+        V2TIMMessage copy = new V2TIMMessage(textElem, customElem);
+        copy.seq = seq;
+        copy.msgID = msgID;
+        copy.timestamp = timestamp;
+        copy.sender = sender;
+        copy.receiver = receiver;
+        copy.groupID = groupID;
+        copy.offlinePushInfo = offlinePushInfo;
+        copy.viewer = user;
+        return copy;
     }
 
     public String getMsgID() {
@@ -41,10 +57,10 @@ public class V2TIMMessage {
     }
 
     public boolean isSelf() {
-        return sender != null && sender.equals(LocalCloud.get().currentUser());
+        return sender != null && sender.equals(viewer);
     }
 
-    /** The other party of a one-to-one message as the logged-in user sees it; null for group messages. */
+    /** The other party of a one-to-one message; null for group messages. */
     public String getUserID() {
         if (groupID != null) {
             return null;

@@ -76,7 +76,7 @@ final class NftApi {
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             for (JsonObject h : mine(q, q.s("nftType"))) {
                 JsonObject p = nft(s(h, "productId"));
-                JsonObject g = groups.computeIfAbsent(s(p, "uuid"), k -> o("uuid", k, "id", k, "name", s(p, "name"), "icon", s(p, "icon"), "totalNum", 0, "gmtCreate", n(h, "gmtCreate")));
+                JsonObject g = groups.computeIfAbsent(s(p, "uuid"), k -> o("uuid", k, "name", s(p, "name"), "icon", s(p, "icon"), "totalNum", 0, "gmtCreate", n(h, "gmtCreate")));
                 add(g, "totalNum", 1);
             }
             return page(new ArrayList<>(groups.values()), q);
@@ -274,7 +274,6 @@ final class NftApi {
         v.addProperty("nftType", n(obj(p, "nftInfo"), "nftType"));
         v.add("hashId", h.get("hashId"));
         v.add("saleStatus", h.get("saleStatus"));
-        v.add("blindTime", h.get("gmtCreate"));
         v.addProperty("saleRemark", s(p, "rights"));
         v.addProperty("canResale", n(cfg(), "nftTradeState"));
         v.addProperty("canTransfer", 1);

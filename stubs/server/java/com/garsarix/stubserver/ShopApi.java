@@ -178,7 +178,7 @@ final class ShopApi {
             if (n(c, "endTime") < now()) throw fail("优惠券已过期");
             JsonObject uc = o("uuid", db.id("UC"), "userId", q.uid(), "couponId", s(c, "uuid"), "couponName", s(c, "name"), "merchantId", s(c, "merchantId"),
                     "instruction", s(c, "instruction"), "useType", n(c, "useType"), "price", n(c, "price"), "minPoint", n(c, "minPoint"),
-                    "grantType", n(c, "grantType"), "grantFrom", 1, "expireTime", now() + n(c, "duration") * 86400_000L, "useStatus", 0,
+                    "grantType", n(c, "grantType"), "grantFrom", 1, "expireTime", now() + n(c, "duration") * 60_000L, "useStatus", 0,
                     "targetIds", List.of(s(c, "merchantId")), "targets", List.of(o("targetId", s(c, "merchantId"), "targetName", s(db.merchant(s(c, "merchantId")), "shopName"))));
             db.t("userCoupons").add(0, uc);
             return null;

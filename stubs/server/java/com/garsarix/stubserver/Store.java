@@ -129,14 +129,13 @@ final class Store {
         for (JsonObject p : t("products")) {
             JsonObject a = obj(p, "auction");
             if (a == null || n(a, "status") != 0 || n(p, "publishStatus") != 1 || n(a, "endTime") > now) continue;
-            if (n(a, "auctionNum") == 0) {
+            JsonObject winner = find("users", "userId", s(a, "lastAucUserId"));
+            if (winner == null) {
                 a.addProperty("status", 2);
                 continue;
             }
             a.addProperty("status", 1);
-            JsonObject o = order(user(s(a, "lastAucUserId")), p, n(a, "lastAucPrice"), 1, null);
-            o.addProperty("orderType", 1);
-            a.addProperty("orderNo", s(o, "uuid"));
+            a.addProperty("orderNo", s(order(winner, p, n(a, "lastAucPrice"), 1, null), "uuid"));
         }
     }
 
