@@ -233,7 +233,7 @@ final class Store {
         int from = Math.min(rows.size(), (Math.max(1, q.i("pageNo", 1)) - 1) * size);
         int to = Math.min(rows.size(), from + size);
         JsonArray data = new JsonArray();
-        rows.subList(from, to).forEach(data::add);
+        rows.subList(from, to).forEach(r -> data.add(r.deepCopy()));
         return o("total", rows.size(), "hasNext", to < rows.size(), "data", data);
     }
 

@@ -16,6 +16,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IBaseAction;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
@@ -64,6 +65,10 @@ public class ChatLayout extends LinearLayout {
 
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (TUIKit.getAppContext() == null) {
+            // The app's controllers build their rows with TUIKit's context; without an init, take this one.
+            TUIKit.init(context, 0);
+        }
         setOrientation(VERTICAL);
         setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
         titleBar = new TitleBarLayout(context);

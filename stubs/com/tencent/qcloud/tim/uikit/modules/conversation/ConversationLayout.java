@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
@@ -49,6 +50,10 @@ public class ConversationLayout extends LinearLayout {
 
     public ConversationLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (TUIKit.getAppContext() == null) {
+            // The app's controllers build their rows with TUIKit's context; without an init, take this one.
+            TUIKit.init(context, 0);
+        }
         setOrientation(VERTICAL);
         titleBar = new TitleBarLayout(context);
         // MessageFragment finds the title bar by this app resource id.
