@@ -52,7 +52,7 @@ public class LiveCenterOPViewModel  extends BaseViewModel<DataRepository> {
     public void getGoodsList(String lastId, int status,int productType,int pageNo,int pageSize){
         SPUtils.getInstance().getString("key_anchor_record_id");
         // Paging values and productType are sent as strings. lastId is passed through as given.
-        Map<String, Object> data = new HashMap<>();
+        Map data = new HashMap<>();
         data.put("lastId", lastId);
         data.put("productType", "" + productType);
         data.put("pageNo", "" + pageNo);

@@ -39,6 +39,7 @@ public class TopProductInfo implements Serializable {
             public Long lastAucPrice;
             public Long endTime;
             public Long markUp;
+            public int delayState;
         }
     }
 }

@@ -384,9 +384,9 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
                 if (mUploadHelper != null) {
                     mUploadHelper.uploadImages(images);
 
-                    mUploadHelper.setOnUploadResultUrlsListener(new UploadHelper.onUploadResultUrlsListener() {
+                    mUploadHelper.setOnUploadResultUrlsListener(new UploadHelper.OnUploadResultUrlsListener() {
                         @Override
-                        public void onResultUrls(List<String> urls) {
+                        public void onUploadResult(List<String> urls) {
                             if (urls != null) {
                                 Message message = new Message();
                                 // The URLs go through mHandler2, which was created on the main

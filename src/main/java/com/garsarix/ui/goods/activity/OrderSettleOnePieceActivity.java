@@ -292,7 +292,7 @@ public class OrderSettleOnePieceActivity extends BaseActivity<ActivityOrderSettl
                 RedPacketSelectDialog.newInstance(mUserRedPacketAmount, mRedPacketAmount, mIsUseRedPacket)
                         .setOnSelectRedPacketListener(new RedPacketSelectDialog.OnSelectRedPacketListener() {
                             @Override
-                            public void onSelectRedPacket(Long price) {
+                            public void onSelectRedPacket(long price) {
                                 // The chosen amount is stored before the preview request so the
                                 // reply and a later order use the same value.
                                 mSelectRedAmount = price;

@@ -174,7 +174,7 @@ public class GoodsShopRecAdapter extends BaseRecyclerAdapter {
                     // starting hint.
                     llOpInfo.setVisibility(View.GONE);
                     tvOldPrice.setVisibility(View.VISIBLE);
-                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_FLAG | Paint.ANTI_ALIAS_FLAG); //设置中间横线
+                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //设置中间横线
                     tvOldPrice.setText(StringUtils.getOriginalPrice(mList.get(position).originalPrice));
                     tvAuctionNum.setVisibility(View.INVISIBLE);
                     tvBegin.setVisibility(View.GONE);

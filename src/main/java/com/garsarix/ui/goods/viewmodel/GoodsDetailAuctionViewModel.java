@@ -195,7 +195,7 @@ public class GoodsDetailAuctionViewModel extends BaseViewModel<DataRepository> {
 
 
     public void getRandomRec(int productType, int pageNo, int pageSize) {
-        Map<String, Object> params = new HashMap<>();
+        Map params = new HashMap<>();
         // productType, pageNo and pageSize are sent as Integer values, unlike the string values
         // used by the other requests.
         params.put("productType", productType);

@@ -47,7 +47,7 @@ public class AuctionUnsoldViewModel extends BaseViewModel<DataRepository> {
      * keywords is always put, even when null.
      */
     public void getAuctioningList(String lastId, int auctionStatus, int productType, int pageNo, int pageSize, String keywords) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap map = new HashMap<>();
         if (!TextUtils.isEmpty(lastId)) {
             map.put("lastId", lastId);
         }

@@ -52,7 +52,7 @@ public class AuctioningViewModel extends BaseViewModel<DataRepository> {
      * lastId is omitted when null or "". The other keys are always sent, and keywords may be null.
      */
     public void getAuctioningList(String lastId, int auctionStatus, int productType, int pageNo, int pageSize, String keywords) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap map = new HashMap<>();
         if (!TextUtils.isEmpty(lastId)) {
             map.put("lastId", lastId);
         }

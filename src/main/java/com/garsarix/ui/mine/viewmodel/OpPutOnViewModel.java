@@ -52,7 +52,7 @@ public class OpPutOnViewModel extends BaseViewModel<DataRepository> {
      * lastId is omitted when null or "". keywords is sent even if null.
      */
     public void getPutOnList(String lastId, int publishStatus, int productType, int pageNo, int pageSize, String keywords) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap map = new HashMap<>();
         if (!TextUtils.isEmpty(lastId)) {
             map.put("lastId", lastId);
         }

@@ -54,7 +54,7 @@ public class ProductDraftViewModel extends BaseViewModel<DataRepository> {
     public void getProductDraftList(int type, String keyword, int pageNo, int pageSize) {
         // The query map keeps int values as ints. keyword is passed through exactly as given,
         // including null or empty.
-        Map<String, Object> map = new HashMap<>();
+        Map map = new HashMap<>();
         map.put("productType", type);
         map.put("keywords", keyword);
         map.put("pageNo", pageNo);

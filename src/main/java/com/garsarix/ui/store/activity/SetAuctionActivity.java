@@ -482,9 +482,9 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
     private void initDialog() {
         binding.rlEarnest.setOnClickListener(v -> {
             mEarnestDialog = EarnestMoneyDialog.newInstance(mMarginList)
-                    .setEarnestMoneyListener(new EarnestMoneyDialog.OnChooseEarnestMoneyListener() {
+                    .setEarnestMoneyListener(new EarnestMoneyDialog.OnClickEarnestListener() {
                         @Override
-                        public void onChooseEarnestMoney(int money) {
+                        public void onEarnestMoney(int money) {
                             // The chosen margin is kept in hundredths; 5000 is shown as "50元".
                             mMargin = Long.valueOf(money);
                             double    margin = money;
@@ -504,7 +504,7 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
             mServiceDialog = StoreServiceDialog.newInstance(mProductService,mServiceIds)
                     .setOnMultipleChooseListener(new StoreServiceDialog.OnMultipleChooseListener() {
                 @Override
-                public void onMultipleChooseListener(List<ProductServiceBean.Data> mList) {
+                public void onMultipleChoose(List<ProductServiceBean.Data> mList) {
                     String Names = "";
                     String ids = "";
                     // An empty or null selection is stored as "" and shown as "无".
@@ -539,9 +539,9 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
         binding.tvBrokeragePre.setOnClickListener(v -> {
             mBrokerageDialog =
                     BrokerageDialog.newInstance(mPercentsBean,mDefaultDist)
-                            .setOnChoiceBrokerageListener(new BrokerageDialog.OnChooseBrokerageListener() {
+                            .setOnChoiceBrokerageListener(new BrokerageDialog.OnChoiceBrokerageListener() {
                                 @Override
-                                public void onChooseBrokerage(int data) {
+                                public void onChoiceBrokerage(int data) {
                                     mDisPercent = String.valueOf(data);
                                     binding.tvBrokeragePre.setText("成交价" + data + "%");
                                 }

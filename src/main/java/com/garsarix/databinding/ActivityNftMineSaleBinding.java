@@ -1,0 +1,91 @@
+package com.garsarix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsarix.R;
+import com.garsarix.ui.nft.viewmodel.NftMineSaleViewModel;
+
+/**
+ * Binding of R.layout.activity_nft_mine_sale: a public field per view with an id, set once in the
+ * constructor.
+ */
+public abstract class ActivityNftMineSaleBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox cbExp;
+
+  @NonNull
+  public final EditText edtPrice;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvCreator;
+
+  @NonNull
+  public final TextView tvNftName;
+
+  @NonNull
+  public final TextView tvTradeValue;
+
+  @Bindable
+  protected NftMineSaleViewModel mViewModel;
+
+  protected ActivityNftMineSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox cbExp, EditText edtPrice, ImageView ivBack, ImageView ivCover, TextView tvConfirm,
+      TextView tvCreator, TextView tvNftName, TextView tvTradeValue) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cbExp = cbExp;
+    this.edtPrice = edtPrice;
+    this.ivBack = ivBack;
+    this.ivCover = ivCover;
+    this.tvConfirm = tvConfirm;
+    this.tvCreator = tvCreator;
+    this.tvNftName = tvNftName;
+    this.tvTradeValue = tvTradeValue;
+  }
+
+  public abstract void setViewModel(@Nullable NftMineSaleViewModel viewModel);
+
+  @Nullable
+  public NftMineSaleViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActivityNftMineSaleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityNftMineSaleBinding>inflateInternal(inflater, R.layout.activity_nft_mine_sale, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityNftMineSaleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view has to be the root of an inflated activity_nft_mine_sale layout.
+   */
+  public static ActivityNftMineSaleBinding bind(@NonNull View view) {
+    return (ActivityNftMineSaleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_nft_mine_sale);
+  }
+}

@@ -1,0 +1,75 @@
+package com.garsarix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsarix.R;
+import com.garsarix.ui.nft.viewmodel.NftResaleListViewModel;
+import com.garsarix.widget.MultiRelativeLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding of R.layout.activity_nft_resale_list: a public field per view with an id, set once in the
+ * constructor.
+ */
+public abstract class ActivityNftResaleListBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final MultiRelativeLayout rlLayout;
+
+  @Bindable
+  protected NftResaleListViewModel mViewModel;
+
+  protected ActivityNftResaleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, RecyclerView recyclerList, SmartRefreshLayout refreshLayout,
+      MultiRelativeLayout rlLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.recyclerList = recyclerList;
+    this.refreshLayout = refreshLayout;
+    this.rlLayout = rlLayout;
+  }
+
+  public abstract void setViewModel(@Nullable NftResaleListViewModel viewModel);
+
+  @Nullable
+  public NftResaleListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActivityNftResaleListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityNftResaleListBinding>inflateInternal(inflater, R.layout.activity_nft_resale_list, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityNftResaleListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view has to be the root of an inflated activity_nft_resale_list layout.
+   */
+  public static ActivityNftResaleListBinding bind(@NonNull View view) {
+    return (ActivityNftResaleListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_nft_resale_list);
+  }
+}

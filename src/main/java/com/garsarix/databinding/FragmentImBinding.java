@@ -1,0 +1,59 @@
+package com.garsarix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsarix.R;
+import com.garsarix.base.BaseViewModel;
+
+/**
+ * Binding of R.layout.fragment_im: a public field per view with an id, set once in the
+ * constructor.
+ */
+public abstract class FragmentImBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerIm;
+
+  @Bindable
+  protected BaseViewModel mViewModel;
+
+  protected FragmentImBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerIm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerIm = recyclerIm;
+  }
+
+  public abstract void setViewModel(@Nullable BaseViewModel viewModel);
+
+  @Nullable
+  public BaseViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentImBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentImBinding>inflateInternal(inflater, R.layout.fragment_im, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentImBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view has to be the root of an inflated fragment_im layout.
+   */
+  public static FragmentImBinding bind(@NonNull View view) {
+    return (FragmentImBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_im);
+  }
+}

@@ -1,0 +1,75 @@
+package com.garsarix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsarix.R;
+import com.garsarix.live.viewmodel.LiveCenterAucViewModel;
+import com.garsarix.widget.MultiRelativeLayout;
+import com.garsarix.widget.ShapeButton;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding of R.layout.fragment_live_center_auc: a public field per view with an id, set once in the
+ * constructor.
+ */
+public abstract class FragmentLiveCenterAucBinding extends ViewDataBinding {
+  @NonNull
+  public final MultiRelativeLayout mrlEmpty;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rvCenterAuc;
+
+  @NonNull
+  public final ShapeButton sbCreate;
+
+  @Bindable
+  protected LiveCenterAucViewModel mViewModel;
+
+  protected FragmentLiveCenterAucBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MultiRelativeLayout mrlEmpty, SmartRefreshLayout refreshLayout, RecyclerView rvCenterAuc,
+      ShapeButton sbCreate) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mrlEmpty = mrlEmpty;
+    this.refreshLayout = refreshLayout;
+    this.rvCenterAuc = rvCenterAuc;
+    this.sbCreate = sbCreate;
+  }
+
+  public abstract void setViewModel(@Nullable LiveCenterAucViewModel viewModel);
+
+  @Nullable
+  public LiveCenterAucViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentLiveCenterAucBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentLiveCenterAucBinding>inflateInternal(inflater, R.layout.fragment_live_center_auc, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentLiveCenterAucBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view has to be the root of an inflated fragment_live_center_auc layout.
+   */
+  public static FragmentLiveCenterAucBinding bind(@NonNull View view) {
+    return (FragmentLiveCenterAucBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_live_center_auc);
+  }
+}
