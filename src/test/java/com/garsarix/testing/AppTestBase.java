@@ -1,0 +1,88 @@
+package com.garsarix.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garsarix.stubserver.StubServer;
+import com.garsarix.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the job tests: the backend stand-in runs in-process on a free loopback port with fresh seed data,
+ * and the app's base URL setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String BUYER = "13800000001";
+    public static final String SELLER = "13800000002";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StubServer.start(0);
+        System.setProperty("garsarix.baseUrl", StubServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("garsarix.baseUrl");
+        StubServer.stop();
+    }
+
+    @Before
+    public void freshData() throws Exception {
+        startBackend();
+    }
+
+    /** Logs in by SMS code on the backend and stores the token where the login screens store it. */
+    public static String login(String mobile) throws Exception {
+        post("auth/login/sendMtCode", "{\"mobile\":\"" + mobile + "\"}");
+        JsonObject reply = post("auth/login/mobile",
+                "{\"mobile\":\"" + mobile + "\",\"mtCode\":\"" + StubServer.lastSms(mobile) + "\"}");
+        String token = reply.getAsJsonObject("data").get("token").getAsString();
+        SPUtils.getInstance().put("X-TOKEN", token);
+        return token;
+    }
+
+    /** A request straight to the backend stand-in (JSON body), with the stored token. */
+    public static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        String token = SPUtils.getInstance().getString("X-TOKEN");
+        if (token != null && !token.isEmpty()) c.setRequestProperty("X-TOKEN", token);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests run on Rx's io threads), at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            Thread.sleep(20);
+        }
+    }
+}
