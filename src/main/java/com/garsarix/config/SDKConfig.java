@@ -3,7 +3,7 @@ package com.garsarix.config;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 /**
- * Settings of the WeChat mini program that shares and links open.
+ * Settings of the WeChat mini program that shares and links open, and the IM app id.
  */
 public class SDKConfig {
 
@@ -15,6 +15,11 @@ public class SDKConfig {
     // 正式版:0 测试版:1 体验版:2
     public static int getMiniProgramType() {
         return WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
+    }
+
+    // 腾讯云IM SDKAppID
+    public static int getIMSdkAppId() {
+        return 0;
     }
 
     // 兼容低版本的网页链接

@@ -1,5 +1,7 @@
 package com.garsarix.config;
 
+import android.text.TextUtils;
+
 import com.garsarix.utils.SPUtils;
 import com.garsarix.utils.StringUtils;
 import com.garsarix.utils.URLEncodeUtil;
@@ -19,10 +21,10 @@ public class WebConfig {
     }
 
     public static String getBaseUrl() {
-        // The stored value read here does not affect the result; every page URL starts with this
-        // fixed host.
+        // Pages come from the H5 host that config/h5/host gave (stored by MainViewModel); until then, the fixed host.
         SPUtils.getInstance().getInt("key_store_audit_statue", -1);
-        return "https://h5.app.example/";
+        String host = SPUtils.getInstance().getString("base_h5_url");
+        return TextUtils.isEmpty(host) ? "https://h5.app.example/" : host;
     }
 
     /**

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.garsarix.stubserver.StubServer;
+import com.garsarix.utils.ClickUtil;
 import com.garsarix.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,12 @@ public abstract class AppTestBase {
     @Before
     public void freshData() throws Exception {
         startBackend();
+        // the double-tap guard is static: a tap of the test before must not swallow this test's first tap
+        for (String name : new String[] {"lastClickTime", "lastButtonClickTime"}) {
+            Field f = ClickUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
     }
 
     /** Logs in by SMS code on the backend and stores the token where the login screens store it. */

@@ -283,6 +283,7 @@ final class NftApi {
         v.addProperty("openAfter", n(h, "gmtCreate"));
         v.add("userVo", o("userId", s(u, "userId"), "userName", s(u, "nickName"), "userIcon", s(u, "headImg"), "gmtCreate", n(h, "gmtCreate")));
         v.add("nftUser", pick(h, "uuid", "gmtCreate", "salePrice", "tradeId", "saleStatus"));
+        if (!h.has("salePrice")) v.getAsJsonObject("nftUser").addProperty("salePrice", 0);  // the app reads it as a long
         return v;
     }
 

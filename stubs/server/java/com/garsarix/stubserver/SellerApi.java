@@ -91,7 +91,7 @@ final class SellerApi {
         on(true, q -> {
             JsonObject m = db.myShop(q);
             if (n(m, "shopMarginStatus") == 1) throw fail("已缴纳店铺保证金");
-            String no = ShopApi.pay(q, "shopMargin", n(db.seed.getAsJsonObject("globalConfig"), "openShopRechargeAmount"), null);
+            String no = ShopApi.pay(q, "shopMargin", n(db.seed.getAsJsonObject("globalConfig"), "openShopRechargeAmount"), q.s("productId"));
             db.payable(no).addProperty("merchantNo", s(m, "merchantNo"));
             return o("appPay", ShopApi.appPay(no));
         }, "margin/merchant/create");
@@ -206,7 +206,9 @@ final class SellerApi {
         on(false, q -> {
             JsonObject r = db.find("rooms", "merchantId", q.req("merchantId"));
             if (r == null || n(r, "status") != 1) return null;
-            JsonObject v = pick(r, "roomId", "recordId", "roomName", "headImg", "title", "coverImg", "posterImg", "viewCount", "status");
+            JsonObject v = pick(r, "roomId", "recordId", "roomName", "headImg", "title", "coverImg", "posterImg", "viewCount");
+            // the store page reads 1 as a live announced and 2 as a live on air
+            v.addProperty("status", 2);
             v.add("startTime", record(s(r, "recordId")).get("startTime"));
             return v;
         }, "live/room/getLivingByMerchantId");

@@ -194,7 +194,8 @@ final class ShopApi {
         on(true, q -> {
             Quote t = quote(q);
             JsonArray discounts = new JsonArray();
-            if (t.coupon != null) discounts.add(o("objName", s(t.coupon, "couponName"), "objId", s(t.coupon, "uuid"), "discountAmount", t.discount, "objType", 1));
+            if (t.coupon != null) discounts.add(o("objName", s(t.coupon, "couponName"), "objId", s(t.coupon, "uuid"), "discountAmount", t.discount, "objType", 2));
+            if (t.red > 0) discounts.add(o("objName", "红包", "objId", "", "discountAmount", t.red, "objType", 3));
             JsonObject address = null;
             for (JsonObject a : addresses(q)) if (address == null || n(a, "isDefault") == 1) address = a;
             return o("productInfo", t.p, "productAmount", t.price * t.qty, "freightAmount", n(t.p, "freightPrice"), "payAmount", t.pay,
@@ -424,9 +425,9 @@ final class ShopApi {
         String title = s(t, t.has("name") ? "name" : t.has("shopName") ? "shopName" : "roomName");
         String icon = s(t, t.has("icon") ? "icon" : t.has("shopLogo") ? "shopLogo" : "coverImg");
         String no = db.id("S");
-        JsonObject sh = o("shareNo", no, "shareType", q.i("shareType", 0), "targetId", target, "title", title, "subTitle", s(t, "shopIntro"),
+        JsonObject sh = o("shareNo", no, "shareType", q.i("shareType", 0), "targetId", target, "title", title, "subTitle", t.has("shopIntro") ? s(t, "shopIntro") : title,
                 "icon", icon, "picUrl", icon, "isShowPop", 1, "channel", q.s("customParam"), "channelNo", q.s("customParam"),
-                "shareUrl", base + "h5/share?shareNo=" + no, "qrCodeUrl", base + "img/qr-" + no + ".png", "maScheme", "");
+                "shareUrl", base + (db.find("products", "uuid", target) != null ? "h5/pages/goods/goodsDetail/index?productId=" + target + "&shareNo=" : "h5/share?shareNo=") + no, "qrCodeUrl", base + "img/qr-" + no + ".png", "maScheme", "");
         db.t("shares").add(sh);
         return sh;
     }

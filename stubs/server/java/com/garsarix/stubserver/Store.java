@@ -170,7 +170,16 @@ final class Store {
         if (kind == null) kind = "order";
         switch (kind) {
             case "margin" -> x.addProperty("status", 1);
-            case "shopMargin" -> merchant(s(x, "merchantNo")).addProperty("shopMarginStatus", 1);
+            case "shopMargin" -> {
+                merchant(s(x, "merchantNo")).addProperty("shopMarginStatus", 1);
+                // the auction whose publishing asked for the deposit goes live once it is paid
+                JsonObject p = s(x, "productId") == null ? null : find("products", "uuid", s(x, "productId"));
+                if (p != null) {
+                    p.addProperty("publishStatus", 1);
+                    p.addProperty("publishTime", now());
+                    if (p.has("auction")) p.getAsJsonObject("auction").addProperty("startTime", now());
+                }
+            }
             case "recharge" -> {
                 JsonObject u = user(s(x, "userId"));
                 add(u, "availableAmount", n(x, "amount"));

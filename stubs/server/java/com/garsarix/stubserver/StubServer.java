@@ -111,6 +111,12 @@ public final class StubServer {
         return true;
     }
 
+    /** Test only: the number of the last payment handed to WeChat Pay (null if none). */
+    public static synchronized String lastPayNo() {
+        java.util.List<JsonObject> pays = db.t("pays");
+        return pays.isEmpty() ? null : Store.s(pays.get(pays.size() - 1), "payNo");
+    }
+
     /** Port from the first argument or -Dstubserver.port (default 8080). */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubserver.port", 8080);
@@ -170,7 +176,7 @@ public final class StubServer {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    /** OSS: PUT /bucket/key stores an object; GET /key (or /bucket/key) serves it; img/* are placeholders. */
+    /** OSS: PUT /bucket/key stores an object; GET /key (or /bucket/key) serves it; img/* and download/* are placeholders. */
     private static void object(HttpExchange x, String path, byte[] body) throws IOException {
         String key = path.startsWith(BUCKET + "/") ? path.substring(BUCKET.length() + 1) : path;
         if (x.getRequestMethod().equals("PUT")) {
@@ -187,6 +193,7 @@ public final class StubServer {
             data = OBJECTS.get(key);
         }
         if (data == null && key.startsWith("img/")) data = placeholder(key);
+        if (data == null && key.startsWith("download/")) data = ("stand-in of " + key).getBytes(StandardCharsets.UTF_8);
         if (data == null) send(x, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(x, 200, key.endsWith(".mp4") ? "video/mp4" : key.endsWith(".png") ? "image/png" : "image/jpeg", data);
     }

@@ -11,7 +11,6 @@ import com.garsarix.databinding.ActivityChatBinding;
 import com.garsarix.model.IMIdentityBean;
 import com.garsarix.ui.im.helper.ChatLayoutHelper;
 import com.garsarix.ui.im.helper.CustomGoodsMessage;
-import com.garsarix.ui.im.helper.GoodsChatController;
 import com.garsarix.ui.im.viewmodel.ChatViewModel;
 import com.garsarix.ui.im.viewmodel.ChatViewModelFactory;
 import com.garsarix.utils.LogUtils;
@@ -20,9 +19,6 @@ import com.garsarix.utils.ToastUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
-import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
-import com.tencent.qcloud.tim.uikit.base.TUIConversationControllerListener;
-import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
@@ -57,7 +53,6 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             finish();
             return;
         }
-        registerControllers();
         binding.chatLayout.initDefault();
         ChatLayoutHelper helper = new ChatLayoutHelper(this);
         helper.setGoodsMessage((CustomGoodsMessage) getIntent().getSerializableExtra("goods_info"));
@@ -92,22 +87,5 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
                 }
             });
         });
-    }
-
-    // The goods/order card messages are drawn by GoodsChatController; it is registered once per process.
-    private static void registerControllers() {
-        TUIKitListenerManager manager = TUIKitListenerManager.getInstance();
-        for (TUIChatControllerListener listener : manager.getChatListeners()) {
-            if (listener instanceof GoodsChatController) {
-                return;
-            }
-        }
-        manager.addChatListener(new GoodsChatController());
-        for (TUIConversationControllerListener listener : manager.getConversationListeners()) {
-            if (listener instanceof GoodsChatController.HelloConversationController) {
-                return;
-            }
-        }
-        manager.addConversationListener(new GoodsChatController.HelloConversationController());
     }
 }

@@ -133,7 +133,7 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
             intent.putExtra("key_from", "value_entry");
             startActivity(intent);
         } else if (getData.contains("bwyd://pages/goods/goodsDetail/index?productId=")) {
-            String sid = NetworkUrlUtils.getValueByName(getData, "uuid");
+            String sid = NetworkUrlUtils.getValueByName(getData, "productId");
             String activityId = NetworkUrlUtils.getValueByName(getData, "activityId");
             GoodsDetailUtil.getProductFromInfo(this, "value_entry", sid, activityId);
         } else if (getData.contains("bwyd://pages/mall/product/detail/index?uuid=")) {

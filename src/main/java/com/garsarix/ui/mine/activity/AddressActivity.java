@@ -42,6 +42,11 @@ public class AddressActivity extends BaseActivity<ActivityAddressBinding, Addres
      * address is picked.
      */
     private static final int CHOICE_RESULT_CODE = 130;
+    /**
+     * Returned by AddAddressActivity, with "addressNo", when an address is added in selection mode;
+     * it is handed on to the caller as it is.
+     */
+    private static final int ADD_RESULT_CODE = 131;
     private List<AddressBean.Data> mAddressList = new ArrayList<>();
     private AddressAdapter mAdapter;
     private String mFrom;
@@ -111,6 +116,7 @@ public class AddressActivity extends BaseActivity<ActivityAddressBinding, Addres
             public void onClick(View v) {
                 //添加地址
                 Intent intent = new Intent(AddressActivity.this, AddAddressActivity.class);
+                intent.putExtra("key_from", mFrom);
                 startActivityForResult(intent, REQUEST_CODE);
             }
         });
@@ -179,6 +185,10 @@ public class AddressActivity extends BaseActivity<ActivityAddressBinding, Addres
             //添加地址提交-刷新数据
             viewModel.getAddressList();
             mAdapter.notifyDataSetChanged();
+        }
+        if (requestCode == REQUEST_CODE && resultCode == ADD_RESULT_CODE) {
+            setResult(ADD_RESULT_CODE, data);
+            finish();
         }
         if (requestCode == REQUEST_CODE && resultCode == RESULT_EDIT) {
             //编辑地址提交-刷新数据

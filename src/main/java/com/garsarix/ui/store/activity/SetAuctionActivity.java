@@ -695,6 +695,8 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
             startActivity(intent1);
             ActivityCollector.finishAll();
             this.finish();
+        } else {
+            payResult();
         }
 
     }

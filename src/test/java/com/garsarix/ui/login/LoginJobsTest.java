@@ -1,0 +1,203 @@
+package com.garsarix.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+
+import com.garsarix.R;
+import com.garsarix.stubserver.StubServer;
+import com.garsarix.testing.AppTestBase;
+import com.garsarix.ui.login.activity.AuthBindPhoneActivity;
+import com.garsarix.ui.login.activity.BindInputCodeActivity;
+import com.garsarix.ui.login.activity.BindInputPhoneActivity;
+import com.garsarix.ui.login.activity.LoginInputCodeActivity;
+import com.garsarix.ui.login.activity.LoginInputPhoneActivity;
+import com.garsarix.ui.login.activity.LoginWXActivity;
+import com.garsarix.ui.mine.activity.AboutActivity;
+import com.garsarix.ui.mine.activity.SettingActivity;
+import com.garsarix.utils.SPUtils;
+import com.garsarix.utils.app.LoginInterceptor;
+import com.garsarix.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+public class LoginJobsTest extends AppTestBase {
+
+    private static String token() {
+        return SPUtils.getInstance().getString("X-TOKEN");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** J8: a gated button opens the phone screen; the agreement check stays; the SMS code logs in. */
+    @Test
+    public void smsLoginStoresToken() throws Exception {
+        SPUtils.getInstance().remove("X-TOKEN");
+        assertFalse(LoginInterceptor.isLogin(RuntimeEnvironment.getApplication()));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginInputPhoneActivity.class.getName(), opened.getComponent().getClassName());
+
+        LoginInputPhoneActivity phone = Robolectric.buildActivity(LoginInputPhoneActivity.class, opened).setup().get();
+        type(phone, R.id.edt_phone, BUYER);
+        phone.findViewById(R.id.tv_ver_code).performClick();
+        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) phone.findViewById(R.id.cb_phone_login)).setChecked(true);
+        phone.findViewById(R.id.tv_ver_code).performClick();
+        Intent next = shadowOf(phone).getNextStartedActivity();
+
+        LoginInputCodeActivity code = Robolectric.buildActivity(LoginInputCodeActivity.class, next).setup().get();
+        waitUntil(() -> StubServer.lastSms(BUYER) != null);
+        type(code, R.id.ver_code, "000000".equals(StubServer.lastSms(BUYER)) ? "111111" : "000000");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && !"发送已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(token().isEmpty());
+        type(code, R.id.ver_code, StubServer.lastSms(BUYER));
+        waitUntil(() -> !token().isEmpty());
+        assertTrue(LoginInterceptor.isLogin(code));
+        assertEquals(BUYER, post("user/info", "{}").getAsJsonObject("data").get("mobile").getAsString());
+    }
+
+    /** J9 + J10: WeChat's SendAuth.Resp reaches WXEntryActivity, which logs in; a new user binds a phone. */
+    @Test
+    public void weChatLoginThenBindPhone() throws Exception {
+        SPUtils.getInstance().remove("X-TOKEN");
+        LoginWXActivity wx = Robolectric.buildActivity(LoginWXActivity.class).setup().get();
+        wx.findViewById(R.id.rl_login_wx).performClick();
+        assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
+        wx.findViewById(R.id.cb_phone_login).performClick();
+        wx.findViewById(R.id.rl_login_wx).performClick();
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-1";
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
+        waitUntil(() -> !token().isEmpty());
+        Intent bind = waitForStart(entry);
+        assertEquals(BindInputPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("weixin", bind.getStringExtra("key_from"));
+
+        BindInputPhoneActivity phone = Robolectric.buildActivity(BindInputPhoneActivity.class, bind).setup().get();
+        type(phone, R.id.edt_phone, "13900000009");
+        ((CheckBox) phone.findViewById(R.id.cb_phone_login)).setChecked(true);
+        phone.findViewById(R.id.tv_ver_code).performClick();
+        BindInputCodeActivity code = Robolectric.buildActivity(BindInputCodeActivity.class,
+                shadowOf(phone).getNextStartedActivity()).setup().get();
+        waitUntil(() -> StubServer.lastSms("13900000009") != null);
+        type(code, R.id.ver_code, StubServer.lastSms("13900000009"));
+        waitUntil(() -> "手机号绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject status = post("user/status", "{}").getAsJsonObject("data");
+        assertEquals(1, status.get("mobileStatus").getAsInt());
+        assertEquals(1, status.get("wxAuthStatus").getAsInt());
+    }
+
+    /** J9: a cancelled authorisation shows its message and logs nobody in. */
+    @Test
+    public void weChatCancelLogsNobodyIn() throws Exception {
+        SPUtils.getInstance().remove("X-TOKEN");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
+        assertEquals("已取消微信授权", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+        assertTrue(token().isEmpty());
+    }
+
+    /** J10 on the account screen: the agreement and the code are checked, then the phone is bound. */
+    @Test
+    public void authBindPhoneChecksThenBinds() throws Exception {
+        SPUtils.getInstance().put("X-TOKEN", post("auth/app/wx/auth", "{\"code\":\"wx-code-2\"}")
+                .getAsJsonObject("data").get("token").getAsString());
+        AuthBindPhoneActivity a = Robolectric.buildActivity(AuthBindPhoneActivity.class).setup().get();
+        type(a, R.id.et_phone, "13900000008");
+        a.findViewById(R.id.tv_get_code).performClick();
+        assertEquals(a.getString(R.string.consent_agreement), ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.cb_phone_login).performClick();
+        a.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> StubServer.lastSms("13900000008") != null);
+        a.findViewById(R.id.sb_login).performClick();
+        assertEquals(a.getString(R.string.empty_code), ShadowToast.getTextOfLatestToast());
+        EditText code = (EditText) ((android.view.ViewGroup) a.findViewById(R.id.tv_get_code).getParent()).getChildAt(0);
+        code.setText(StubServer.lastSms("13900000008"));
+        a.findViewById(R.id.sb_login).performClick();
+        waitUntil(() -> "手机号绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, post("user/status", "{}").getAsJsonObject("data").get("mobileStatus").getAsInt());
+    }
+
+    /** J11: settings → log out → confirm clears the token and logs IM out. */
+    @Test
+    public void logoutClearsTokenAndIm() throws Exception {
+        imLogin();
+        assertEquals("u-test", V2TIMManager.getInstance().getLoginUser());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.sb_log_out).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> token().isEmpty() && V2TIMManager.getInstance().getLoginUser() == null);
+        assertTrue(setting.isFinishing());
+    }
+
+    /** J12: about → delete account → confirm calls user/destroy; the old token no longer works. */
+    @Test
+    public void destroyAccountLogsOut() throws Exception {
+        imLogin();
+        String old = token();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.sb_log_out).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                about.getSupportFragmentManager().getFragments().get(about.getSupportFragmentManager().getFragments().size() - 1);
+        dialog.getDialog().findViewById(R.id.sb_red).performClick();
+        waitUntil(() -> "账号已注销！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(token().isEmpty());
+        waitUntil(() -> V2TIMManager.getInstance().getLoginUser() == null);
+        SPUtils.getInstance().put("X-TOKEN", old);
+        assertFalse(post("user/info", "{}").get("code").getAsInt() == 0);
+    }
+
+    private static void imLogin() throws Exception {
+        login(BUYER);
+        com.tencent.qcloud.tim.uikit.TUIKit.login("u-test", "sig", null);
+    }
+
+    private static Intent waitForStart(Activity from) throws InterruptedException {
+        Intent[] out = new Intent[1];
+        waitUntil(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return out[0];
+    }
+
+    /** The intent WeChat sends back to the app's WXEntryActivity. */
+    private static Intent fromWeChat(BaseResp resp) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String pkg = "com.tencent.mm";
+        int sdk = 0x28000000;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+        i.putExtras(b);
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", pkg);
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, sdk, pkg));
+        return i;
+    }
+}

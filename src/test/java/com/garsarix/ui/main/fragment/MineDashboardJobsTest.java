@@ -1,0 +1,71 @@
+package com.garsarix.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.garsarix.R;
+import com.garsarix.testing.AppTestBase;
+import com.garsarix.ui.main.activity.MainActivity;
+import com.garsarix.ui.web.JsBridgeActivity;
+import com.garsarix.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MineDashboardJobsTest extends AppTestBase {
+
+    static final String ORDER = "{\"productId\":\"P3002\",\"productQuantity\":1,\"addressNo\":\"D1\"}";
+
+    static View mineTab(MainActivity main, int layout) throws Exception {
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> main.findViewById(layout) != null);
+        return main.findViewById(layout);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** J35 + J28: the buyer's Mine tab shows the profile and the unpaid order count; the entry opens the order page with token and status. */
+    @Test
+    public void buyerDashboardAndOrders() throws Exception {
+        String token = login(BUYER);
+        post("order/createOrder", ORDER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View buyer = mineTab(main, R.id.layout_buyer);
+        waitUntil(() -> "买家小王".equals(text(buyer, R.id.tv_buyer_name)) && "1".equals(text(buyer, R.id.rbv_seller1)));
+        assertEquals(View.VISIBLE, buyer.findViewById(R.id.rbv_seller1).getVisibility());
+
+        buyer.findViewById(R.id.ll_buyer_pending).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(JsBridgeActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("h5_url");
+        assertTrue(url, url.contains("pages/order/list/index?token=" + token + "&userCurrentPosition=buyer&status=0"));
+    }
+
+    /** J35 + J28: a merchant's Mine tab shows the shop and the count of its orders awaiting payment. */
+    @Test
+    public void merchantDashboard() throws Exception {
+        login(BUYER);
+        post("order/createOrder", ORDER);
+        String token = login(SELLER);
+        SPUtils.getInstance().put("user_type", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View seller = mineTab(main, R.id.layout_seller);
+        waitUntil(() -> "藏古斋".equals(text(seller, R.id.tv_store_name)) && "1".equals(text(seller, R.id.rbv_seller0)));
+        assertEquals(View.GONE, main.findViewById(R.id.layout_buyer).getVisibility());
+
+        seller.findViewById(R.id.rl_open_store).performClick();
+        String url = shadowOf(main).getNextStartedActivity().getStringExtra("h5_url");
+        assertTrue(url, url.contains("pages/merchant/openStore/index?token=" + token + "&userCurrentPosition=merchant"));
+    }
+}

@@ -1,0 +1,151 @@
+package com.garsarix.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garsarix.R;
+import com.garsarix.eventbus.UserAuthEvent;
+import com.garsarix.jsbridge.BridgeWebView;
+import com.garsarix.stubserver.StubServer;
+import com.garsarix.testing.AppTestBase;
+import com.garsarix.ui.nft.activity.NftDetailActivity;
+import com.garsarix.utils.zxing.android.CaptureActivity;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J69 (H5 pages through the JS bridge) and J70 (sharing to WeChat from a page), as a page calls them. */
+public class WebBridgeJobsTest extends AppTestBase {
+
+    private JsBridgeActivity screen;
+    private BridgeWebView web;
+    private JsInteration page;
+
+    /** Opens the bridge screen on a page of the test's own and takes the object the page calls as window.android. */
+    private void open() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), JsBridgeActivity.class)
+                .putExtra("h5_url", StubServer.baseUrl() + "h5/test.html");
+        screen = Robolectric.buildActivity(JsBridgeActivity.class, in).setup().get();
+        web = screen.findViewById(R.id.web_view);
+        assertEquals(StubServer.baseUrl() + "h5/test.html", shadowOf(web).getLastLoadedUrl());
+        page = (JsInteration) shadowOf(web).getJavascriptInterface("android");
+    }
+
+    /** What the page's bridge script hands over: JSON.stringify of the JSON text. */
+    private static String arg(String json) {
+        return new Gson().toJson(json);
+    }
+
+    private String lastJs() {
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void j69TokenAndVersionGoBackToThePageCallback() throws Exception {
+        String token = login(BUYER);
+        open();
+        page.getToken("", "cb_1");
+        assertTrue(lastJs(), lastJs().contains("\"responseId\":\"cb_1\"") && lastJs().contains(token));
+        page.getAppVersion("", "cb_2");
+        assertTrue(lastJs(), lastJs().contains("\"responseId\":\"cb_2\"") && lastJs().contains("\\\"code\\\":0"));
+    }
+
+    @Test
+    public void j69OpenNativePagesFromThePage() throws Exception {
+        open();
+        page.openNativePage(arg("{\"page\":\"/nft/detail\",\"params\":{\"uuid\":\"N5001\"}}"), "cb_1");
+        Intent nft = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NftDetailActivity.class.getName(), nft.getComponent().getClassName());
+        assertEquals("N5001", nft.getStringExtra("key_nft_detail"));
+
+        page.openNativePage(arg("{\"page\":\"/product/detail\",\"params\":{\"productId\":\"P3001\"}}"), "cb_2");
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent goods = shadowOf(screen).getNextStartedActivity();
+        assertEquals("P3001", goods.getStringExtra("goods_uuid"));
+    }
+
+    @Test
+    public void j69ScanCodeAnswersThePageWithTheCode() throws Exception {
+        open();
+        page.scanCode(arg("{}"), "cb_scan");
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan.intent, 520, new Intent().putExtra("codedContent", "QR-12345"));
+        assertTrue(lastJs(), lastJs().contains("cb_scan") && lastJs().contains("QR-12345"));
+    }
+
+    public static class AuthEvents {
+        int count;
+
+        @Subscribe
+        public void on(UserAuthEvent e) {
+            count++;
+        }
+    }
+
+    @Test
+    public void j69CloseWebviewReportsAndRefreshesUserStatus() throws Exception {
+        open();
+        AuthEvents events = new AuthEvents();
+        EventBus.getDefault().register(events);
+        try {
+            page.closeWebview(arg("{\"close\":\"report\",\"refreshUserStatus\":true}"), "cb_c");
+            waitUntil(() -> screen.isFinishing());
+            assertEquals("举报成功！", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, events.count);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    @Test
+    public void j69SendImOpensChatWithOrderCard() throws Exception {
+        open();
+        String desc = "{\"_sender\":\"1001\",\"porductName\":\"青花瓶\",\"price\":990,\"orderNo\":\"O1\",\"orderSatus\":\"1\"}";
+        String json = "{\"to\":\"1002\",\"offLineMsg\":\"订单咨询\",\"payload\":{\"description\":" + new Gson().toJson(desc) + "}}";
+        page.callAppSendIm(arg(json), "cb_im");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName().endsWith("ChatActivity"));
+        assertTrue(lastJs(), lastJs().contains("cb_im"));
+    }
+
+    @Test
+    public void j70ShareToFriendHandsTheLinkToWeChat() throws Exception {
+        open();
+        String json = "{\"title\":\"青花瓶\",\"desc\":\"数字藏品\",\"link\":\"" + StubServer.baseUrl() + "h5/x\",\"imgUrl\":\"" + StubServer.baseUrl() + "img/n5001.png\"}";
+        page.callAppShareToFriend(arg(json), "cb_share");
+        // WeChat is not installed here, so the OpenSDK refuses and the page hears code 1
+        waitUntil(() -> lastJs() != null && lastJs().contains("cb_share"));
+        assertTrue(lastJs(), lastJs().contains("\\\"code\\\":1"));
+    }
+
+    @Test
+    public void j70NftShareDialogTakesQrDataAndCopiesTheLink() throws Exception {
+        login(BUYER);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class).putExtra("key_nft_detail", "N5001");
+        NftDetailActivity detail = Robolectric.buildActivity(NftDetailActivity.class, in).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.layout_buying).getVisibility() == android.view.View.VISIBLE);
+        Thread.sleep(1000);
+        detail.findViewById(R.id.iv_nft_share).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy_link) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.startsWith(StubServer.baseUrl() + "h5/share?shareNo="));    // shareUrl of share/qrCode
+    }
+}
