@@ -176,7 +176,7 @@ public class MainJobsTest extends AppTestBase {
         String shareNo = post("share/link", "{\"targetId\":\"P3001\",\"shareType\":3}")
                 .getAsJsonObject("data").get("shareNo").getAsString();
         SPUtils.getInstance().put("first_open", true);
-        clip("【博物有道】" + shareNo + " 复制打开App查看");
+        clip("【分享】" + shareNo + " 复制打开App查看");
         MainActivity main = startMain();
         SignWordDialog dialog = waitDialog(main, SignWordDialog.class);
         assertEquals("青花缠枝莲纹瓶", ((TextView) view(dialog, R.id.tv_name)).getText().toString());
