@@ -268,9 +268,14 @@ final class SellerApi {
                 && (q.s("type") == null || q.s("type").equals(s(r, "type")))), q), "red/packet/merchant/list");
         on(false, q -> db.get("redPackets", "uuid", q.req("uuid"), "红包不存在"), "red/packet/merchant/get");
         on(false, q -> page(db.where("redPacketReceives", r -> q.req("redPacketId").equals(s(r, "redPacketId"))), q), "red/packet/merchant/receive/list");
+        // the room's current packet is its latest one, with its status (0 unpaid, 1 running, 3 expired)
         on(true, q -> {
-            for (JsonObject r : db.where("redPackets", r -> s(db.myShop(q), "merchantNo").equals(s(r, "merchantId"))))
-                if (n(r, "status") == 1 && n(r, "expireTime") > now()) return pick(r, "uuid", "amountStrategy", "status", "expireTime");
+            for (JsonObject r : db.where("redPackets", r -> s(db.myShop(q), "merchantNo").equals(s(r, "merchantId")))) {
+                JsonObject v = pick(r, "uuid", "amountStrategy", "status", "expireTime");
+                if (n(r, "status") == 1 && n(r, "expireTime") <= now()) v.addProperty("status", 3);
+                if (!r.has("expireTime")) v.addProperty("expireTime", n(r, "gmtCreate") + n(r, "expireSeconds") * 1000);
+                return v;
+            }
             return null;
         }, "red/packet/merchant/living");
     }

@@ -79,15 +79,19 @@ public class LiveJobsTest extends AppTestBase {
 
     /** Logs the anchor in (backend and IM), opens the push screen and waits out the countdown until the room shows. */
     private LivePushActivity openRoom() throws Exception {
-        login(SELLER);
-        V2TIMManager.getInstance().login("1002", "sig", null);
+        return openRoom(SELLER, "1002", "R8001");
+    }
+
+    private LivePushActivity openRoom(String mobile, String userId, String roomId) throws Exception {
+        login(mobile);
+        V2TIMManager.getInstance().login(userId, "sig", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         activity = start(LivePushActivity.class, null);
         waitUntil(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             TextView id = activity.findViewById(R.id.tv_room_id);
-            return id != null && "ID R8001".contentEquals(id.getText());
+            return id != null && ("ID " + roomId).contentEquals(id.getText());
         });
         return activity;
     }
@@ -338,6 +342,24 @@ public class LiveJobsTest extends AppTestBase {
         waitUntil(() -> dialogView(R.id.recycler_receive) != null && dialogView(R.id.tv_count) != null
                 && "0/2".contentEquals(((TextView) dialogView(R.id.tv_count)).getText()));
         assertEquals("10分钟", ((TextView) dialogView(R.id.tv_valid)).getText().toString());
+    }
+
+    /** J33: an anchor without a pay password, whose current packet was created but not paid, is sent to the H5 page that sets one. */
+    @Test
+    public void redPacketAsksAnAnchorWithoutPayPasswordToSetOne() throws Exception {
+        openRoom("13800000005", "1005", "R8003");
+        post("red/packet/merchant/create", "{\"redPacketAmount\":1000,\"redPacketCount\":2,\"type\":1,\"amountStrategy\":2}");
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent bind = new Intent(activity, FloatWindowAnchorService.class);
+        FloatWindowAnchorService service = Robolectric.buildService(FloatWindowAnchorService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(activity, FloatWindowAnchorService.class), service.new AnchorBinder());
+        click(activity.findViewById(R.id.rl_red_packet));
+        waitUntil(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && JsBridgeActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("h5_url").contains("pages/user/index/setPayPassword/index"));
     }
 
     /** J55: the goods centre creates a fixed-price lot with a picked cover, uploaded to OSS; the cover is required. */
