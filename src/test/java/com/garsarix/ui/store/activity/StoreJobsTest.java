@@ -172,11 +172,12 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> a.isFinishing());
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailOpActivity.class.getName(), detail.getComponent().getClassName());
-        JsonObject p = call("product/getMerInfo", "{\"uuid\":\"" + detail.getStringExtra("goods_uuid") + "\"}")
-                .getAsJsonObject("data");
+        String body = "{\"uuid\":\"" + detail.getStringExtra("goods_uuid") + "\"}";
+        // the publish request may still be on its way when the screen closes
+        waitUntil(() -> merInfo(body).get("publishStatus").getAsInt() == 1);
+        JsonObject p = merInfo(body);
         assertEquals("青花山水笔筒", p.get("name").getAsString());
         assertEquals(12000, p.get("price").getAsLong());
-        assertEquals(1, p.get("publishStatus").getAsInt());
     }
 
     /** J42: saving a draft sends it to the server draft box. */
@@ -396,5 +397,9 @@ public class StoreJobsTest extends AppTestBase {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    private static JsonObject merInfo(String body) {
+        return call("product/getMerInfo", body).getAsJsonObject("data");
     }
 }
