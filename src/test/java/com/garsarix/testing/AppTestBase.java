@@ -49,7 +49,11 @@ public abstract class AppTestBase {
     @Before
     public void freshData() throws Exception {
         startBackend();
-        // the double-tap guard is static: a tap of the test before must not swallow this test's first tap
+        allowClick();
+    }
+
+    /** The double-tap guard is static: an earlier tap (of this test or the one before) must not swallow the next. */
+    public static void allowClick() throws Exception {
         for (String name : new String[] {"lastClickTime", "lastButtonClickTime"}) {
             Field f = ClickUtil.class.getDeclaredField(name);
             f.setAccessible(true);

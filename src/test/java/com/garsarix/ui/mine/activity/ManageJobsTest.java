@@ -69,7 +69,7 @@ public class ManageJobsTest extends AppTestBase {
         waitUntil(() -> "100".contentEquals(((EditText) s.findViewById(R.id.edt_init_price)).getText()));
         ((EditText) s.findViewById(R.id.edt_mark_up)).setText("20");
         StoreJobsTest.chooseDeadline(s);
-        StoreJobsTest.allowClick();
+        allowClick();
         s.findViewById(R.id.sb_publish).performClick();
         waitUntil(() -> s.isFinishing());
         JsonObject p = post("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data");

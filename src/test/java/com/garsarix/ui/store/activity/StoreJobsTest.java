@@ -24,7 +24,6 @@ import com.garsarix.R;
 import com.garsarix.eventbus.WXPayResultEvent;
 import com.garsarix.stubserver.StubServer;
 import com.garsarix.testing.AppTestBase;
-import com.garsarix.utils.ClickUtil;
 import com.garsarix.ui.widget.video.VideoTrimmerActivity;
 import com.garsarix.ui.im.chat.ChatActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -294,13 +293,6 @@ public class StoreJobsTest extends AppTestBase {
     @After
     public void freshEventBus() throws Exception {
         resetEventBus();
-    }
-
-    /** The double-tap guard keeps its last tap across tests. */
-    public static void allowClick() throws Exception {
-        Field f = ClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.set(null, 0L);
     }
 
     public static void resetEventBus() throws Exception {
