@@ -3,8 +3,14 @@ package com.garsarix.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garsarix.R;
 
 import com.garsarix.stubserver.StubServer;
+import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.utils.ClickUtil;
 import com.garsarix.utils.SPUtils;
 import com.google.gson.JsonObject;
@@ -96,5 +102,26 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(20);
         }
+    }
+
+    /** Taps a tab of the main screen's bottom bar by its title. */
+    public static void clickTab(MainActivity main, String title) {
+        View tab = findText(main.findViewById(R.id.page_bottom_tab), title);
+        while (!tab.isClickable() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under v that shows exactly this text, or null. */
+    public static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.garsarix.ui.login.activity.LoginInputPhoneActivity;
+import com.garsarix.ui.login.activity.LoginPhoneActivity;
 import com.garsarix.utils.SPUtils;
 
 /**
@@ -26,11 +26,11 @@ public class LoginInterceptor {
     }
 
     /**
-     * Opens the login screen (phone number and SMS code; the carrier one-key login leads there as
-     * well). context may be the application context.
+     * Opens the carrier one-key login, which leads on to the WeChat and SMS logins where no carrier
+     * number is available. context may be the application context.
      */
     public static void login(Context context) {
-        Intent intent = new Intent(context, LoginInputPhoneActivity.class);
+        Intent intent = new Intent(context, LoginPhoneActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -20,7 +21,9 @@ import com.garsarix.ui.login.activity.BindInputCodeActivity;
 import com.garsarix.ui.login.activity.BindInputPhoneActivity;
 import com.garsarix.ui.login.activity.LoginInputCodeActivity;
 import com.garsarix.ui.login.activity.LoginInputPhoneActivity;
+import com.garsarix.ui.login.activity.LoginPhoneActivity;
 import com.garsarix.ui.login.activity.LoginWXActivity;
+import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.ui.mine.activity.AboutActivity;
 import com.garsarix.ui.mine.activity.SettingActivity;
 import com.garsarix.utils.SPUtils;
@@ -50,12 +53,32 @@ public class LoginJobsTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** J8: a gated button opens the phone screen; the agreement check stays; the SMS code logs in. */
+    /**
+     * A gated tab of a logged-out user opens the one-key login, which finds no carrier number here and hands on
+     * to the WeChat login page.
+     */
+    private static LoginWXActivity gatedTabToWeChatPage() throws Exception {
+        SPUtils.getInstance().remove("X-TOKEN");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        clickTab(main, "我的");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginPhoneActivity.class.getName(), opened.getComponent().getClassName());
+
+        LoginPhoneActivity oneKey = Robolectric.buildActivity(LoginPhoneActivity.class, opened).setup().get();
+        Intent wx = waitForStart(oneKey);
+        assertEquals(LoginWXActivity.class.getName(), wx.getComponent().getClassName());
+        assertTrue(oneKey.isFinishing());
+        return Robolectric.buildActivity(LoginWXActivity.class, wx).setup().get();
+    }
+
+    /** J8: gated tab → one-key → WeChat page → phone login; the agreement is checked, a wrong code refused, the right one logs in. */
     @Test
     public void smsLoginStoresToken() throws Exception {
-        SPUtils.getInstance().remove("X-TOKEN");
-        assertFalse(LoginInterceptor.isLogin(RuntimeEnvironment.getApplication()));
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LoginWXActivity wx = gatedTabToWeChatPage();
+        wx.findViewById(R.id.tv_login_phone).performClick();
+        Intent opened = shadowOf(wx).getNextStartedActivity();
         assertEquals(LoginInputPhoneActivity.class.getName(), opened.getComponent().getClassName());
 
         LoginInputPhoneActivity phone = Robolectric.buildActivity(LoginInputPhoneActivity.class, opened).setup().get();
@@ -74,14 +97,14 @@ public class LoginJobsTest extends AppTestBase {
         type(code, R.id.ver_code, StubServer.lastSms(BUYER));
         waitUntil(() -> !token().isEmpty());
         assertTrue(LoginInterceptor.isLogin(code));
+        assertTrue(wx.isFinishing() && phone.isFinishing());
         assertEquals(BUYER, post("user/info", "{}").getAsJsonObject("data").get("mobile").getAsString());
     }
 
-    /** J9 + J10: WeChat's SendAuth.Resp reaches WXEntryActivity, which logs in; a new user binds a phone. */
+    /** J9 + J10: gated tab → WeChat page → SendAuth; WeChat's answer reaches WXEntryActivity, which logs in; a new user binds a phone. */
     @Test
     public void weChatLoginThenBindPhone() throws Exception {
-        SPUtils.getInstance().remove("X-TOKEN");
-        LoginWXActivity wx = Robolectric.buildActivity(LoginWXActivity.class).setup().get();
+        LoginWXActivity wx = gatedTabToWeChatPage();
         wx.findViewById(R.id.rl_login_wx).performClick();
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
         wx.findViewById(R.id.cb_phone_login).performClick();
@@ -96,6 +119,7 @@ public class LoginJobsTest extends AppTestBase {
         Intent bind = waitForStart(entry);
         assertEquals(BindInputPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("weixin", bind.getStringExtra("key_from"));
+        assertTrue(wx.isFinishing());
 
         BindInputPhoneActivity phone = Robolectric.buildActivity(BindInputPhoneActivity.class, bind).setup().get();
         type(phone, R.id.edt_phone, "13900000009");

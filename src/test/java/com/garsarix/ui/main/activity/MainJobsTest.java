@@ -266,23 +266,4 @@ public class MainJobsTest extends AppTestBase {
     private static void clip(String text) {
         ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("t", text));
     }
-
-    private static void clickTab(MainActivity main, String title) {
-        View tab = findText(main.findViewById(R.id.page_bottom_tab), title);
-        while (!tab.isClickable() && tab.getParent() instanceof View) tab = (View) tab.getParent();
-        tab.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
