@@ -63,6 +63,7 @@ public class StartApp {
         System.setProperty("garsarix.baseUrl", StubServer.baseUrl());
         System.out.println("backend stand-in: " + StubServer.baseUrl());
         try {
+            AppTestBase.installProviders();
             String login = System.getProperty("start.login", "");
             if (!login.isEmpty()) {
                 AppTestBase.login(login);

@@ -2,10 +2,16 @@ package com.garsarix.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.garsarix.R;
 
@@ -28,7 +34,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the job tests: the backend stand-in runs in-process on a free loopback port with fresh seed data,
@@ -56,6 +64,21 @@ public abstract class AppTestBase {
     public void freshData() throws Exception {
         startBackend();
         allowClick();
+        installProviders();
+    }
+
+    /**
+     * As Android does when the app starts, the host creates the content providers the manifest declares. FileProvider
+     * is left out: it keeps the folders of the first app that creates it for the whole JVM, and each test has new ones.
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            if (!p.name.equals(FileProvider.class.getName())) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
+            }
+        }
     }
 
     /** The double-tap guard is static: an earlier tap (of this test or the one before) must not swallow the next. */

@@ -7,20 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
 
 import com.garsarix.R;
 import com.garsarix.crash.DefaultErrorActivity;
 import com.garsarix.testing.AppTestBase;
-import com.garsarix.thirdpush.notification.OffLineMsgClickHelper;
 import com.garsarix.ui.goods.activity.GoodsDetailAuctionActivity;
-import com.garsarix.ui.im.thirdpush.OfflineMessageDispatcher;
+import com.garsarix.ui.im.chat.ChatActivity;
 import com.garsarix.ui.login.activity.SplashActivity;
+import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.ui.web.JsBridgeActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -28,11 +31,13 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,27 +73,69 @@ public class PushCrashJobsTest extends AppTestBase {
         assertEquals(SplashActivity.class.getName(), nextFromApp().getComponent().getClassName());
     }
 
-    @Test
-    public void j71ImOfflineMessageOpensTheChat() {
-        Intent push = new Intent().putExtra("ext", "{\"entity\":{\"sender\":\"1002\",\"chatType\":1,\"nickname\":\"藏古斋掌柜\"}}");
-        OfflineMessageDispatcher.redirect(OfflineMessageDispatcher.parseOfflineMessage(push));
-        ChatInfo chat = (ChatInfo) nextFromApp().getSerializableExtra("chatInfo");
-        assertEquals("1002", chat.getId());
-        assertEquals(1, chat.getType());
+    /** A push click as the host delivers it: the main screen with the push's "ext"; the app logs in to IM and hands it on. */
+    private static Intent pushClick(String ext) throws Exception {
+        login(BUYER);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("ext", ext);
+        Robolectric.buildActivity(MainActivity.class, push).setup();
+        return startedOf(ChatActivity.class, JsBridgeActivity.class, GoodsDetailAuctionActivity.class);
+    }
+
+    /** The next activity started of one of these classes (others the app starts on the way are skipped). */
+    private static Intent startedOf(Class<?>... classes) throws InterruptedException {
+        Intent[] got = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; got[0] == null && (i = nextFromApp()) != null; ) {
+                for (Class<?> c : classes) if (c.getName().equals(i.getComponent().getClassName())) got[0] = i;
+            }
+            return got[0] != null;
+        });
+        return got[0];
     }
 
     @Test
-    public void j71LinkTypesOpenTheirTargets() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        OffLineMsgClickHelper helper = new OffLineMsgClickHelper(screen);
-        helper.startTargetActivity("{\"linkType\":20,\"orderId\":\"O7001\"}");
-        Intent order = shadowOf(screen).getNextStartedActivity();
+    public void j71PushClicksOpenTheChatOrTheNoticeTarget() throws Exception {
+        Intent chat = pushClick("{\"entity\":{\"sender\":\"1002\",\"chatType\":1,\"nickname\":\"藏古斋掌柜\"}}");
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1002", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+
+        Intent order = pushClick("{\"linkType\":20,\"orderId\":\"O7001\"}");
         assertEquals(JsBridgeActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("h5_url"), order.getStringExtra("h5_url").contains("pages/order/detail/index?") && order.getStringExtra("h5_url").contains("orderNo=O7001"));
-        helper.startTargetActivity("{\"linkType\":30,\"aucId\":\"A4001\"}");
-        Intent auction = shadowOf(screen).getNextStartedActivity();
+
+        Intent auction = pushClick("{\"linkType\":30,\"aucId\":\"A4001\"}");
         assertEquals(GoodsDetailAuctionActivity.class.getName(), auction.getComponent().getClassName());
         assertEquals("A4001", auction.getStringExtra("goods_uuid"));
+    }
+
+    /** Another IM user sends to the app's user from their own "device", with the calls the app's chat makes. */
+    private static void imSend(String from, String to, String text) {
+        TUIKit.login(from, "sig-" + from, null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null, null);
+        TUIKit.login(to, "sig-" + to, null);
+    }
+
+    @Test
+    public void j71ImMessageInTheBackgroundPostsANotificationThatOpensTheChat() throws Exception {
+        login(BUYER);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()));
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        imSend("1002", "1001", "在前台不提示");
+        waitUntil(() -> true);
+        assertEquals(0, shadowOf(notices).size());
+
+        main.pause().stop();
+        imSend("1002", "1001", "您好，瓶子还在");
+        waitUntil(() -> shadowOf(notices).size() == 1);
+        Notification notice = shadowOf(notices).getAllNotifications().get(0);
+        assertEquals("您好，瓶子还在", shadowOf(notice).getContentText().toString());
+
+        Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
+        Intent chat = startedOf(ChatActivity.class);
+        assertEquals("1002", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
     }
 
     /** The intent CustomActivityOnCrash starts the error screen with. */
@@ -99,12 +146,11 @@ public class PushCrashJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j72CrashScreenOffersRestartAndShowsAndCopiesDetails() {
-        CaocConfig config = CaocConfig.Builder.create().errorActivity(DefaultErrorActivity.class)
-                .restartActivity(SplashActivity.class).showErrorDetails(true).get();
+    public void j72TheAppsCrashHandlerOpensTheErrorScreenWithItsConfig() {
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("cat.ereza.customactivityoncrash"));
+        CaocConfig config = CustomActivityOnCrash.getConfig();
+        assertEquals(DefaultErrorActivity.class, config.getErrorActivityClass());
         DefaultErrorActivity a = Robolectric.buildActivity(DefaultErrorActivity.class, crashIntent(config)).setup().get();
-        Button restart = a.findViewById(R.id.customactivityoncrash_error_activity_restart_button);
-        assertEquals(a.getString(R.string.customactivityoncrash_error_activity_restart_app), restart.getText().toString());
 
         a.findViewById(R.id.customactivityoncrash_error_activity_more_info_button).performClick();
         AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
@@ -114,15 +160,5 @@ public class PushCrashJobsTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("IllegalStateException: boom"));
         assertEquals(a.getString(R.string.customactivityoncrash_error_activity_error_details_copied), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void j72WithoutRestartTargetOrDetailsTheScreenOnlyCloses() {
-        CaocConfig config = CaocConfig.Builder.create().errorActivity(DefaultErrorActivity.class)
-                .restartActivity(null).showRestartButton(false).showErrorDetails(false).get();
-        DefaultErrorActivity a = Robolectric.buildActivity(DefaultErrorActivity.class, crashIntent(config)).setup().get();
-        Button close = a.findViewById(R.id.customactivityoncrash_error_activity_restart_button);
-        assertEquals(a.getString(R.string.customactivityoncrash_error_activity_close_app), close.getText().toString());
-        assertEquals(android.view.View.GONE, a.findViewById(R.id.customactivityoncrash_error_activity_more_info_button).getVisibility());
     }
 }

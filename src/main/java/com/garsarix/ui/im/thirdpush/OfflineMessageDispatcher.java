@@ -1,10 +1,12 @@
 package com.garsarix.ui.im.thirdpush;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.garsarix.app.AppApplication;
+import com.garsarix.thirdpush.notification.OffLineMsgClickHelper;
 import com.garsarix.ui.im.chat.ChatActivity;
 import com.garsarix.utils.LogUtils;
 import com.google.gson.Gson;
@@ -14,7 +16,8 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.OfflineMessageBean;
 
 /**
  * 点开聊天通知后打开对应的会话。通知可以来自本地的 MessageNotification（"chatInfo"），
- * 也可以来自 IM 离线推送（"ext" 里的 {"entity": {...}}）。
+ * 也可以来自 IM 离线推送（"ext" 里的 {"entity": {...}}）；"ext" 里没有 entity 的是应用自己的通知，
+ * 交给 OffLineMsgClickHelper。
  */
 public class OfflineMessageDispatcher {
 
@@ -44,7 +47,18 @@ public class OfflineMessageDispatcher {
         }
         try {
             JsonObject container = new Gson().fromJson(ext, JsonObject.class);
-            if (container == null || !container.has("entity")) {
+            if (container == null) {
+                return null;
+            }
+            if (!container.has("entity")) {
+                // 应用自己的通知（linkType 等）：打开目标页面，首页留在其下
+                intent.removeExtra("ext");
+                new OffLineMsgClickHelper(new ContextWrapper(AppApplication.getInstance()) {
+                    @Override
+                    public void startActivity(Intent target) {
+                        super.startActivity(target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                }).startTargetActivity(ext);
                 return null;
             }
             OfflineMessageBean bean = new Gson().fromJson(container.get("entity"), OfflineMessageBean.class);
