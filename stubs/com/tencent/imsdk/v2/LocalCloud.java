@@ -5,9 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -180,8 +178,8 @@ final class LocalCloud {
         return new V2TIMMessage(new V2TIMTextElem(text), null);
     }
 
-    V2TIMMessage createCustom(byte[] data, String description, byte[] extension) {
-        return new V2TIMMessage(null, new V2TIMCustomElem(data, description, extension));
+    V2TIMMessage createCustom(byte[] data, String description) {
+        return new V2TIMMessage(null, new V2TIMCustomElem(data, description));
     }
 
     /** Sends to the group when groupID is set, else to receiver. Returns the message ID, or null when it fails. */
@@ -391,19 +389,15 @@ final class LocalCloud {
     }
 
     private V2TIMConversation snapshot(String user, Conversation c) {
-        String showName = c.target;
         String groupType = null;
         if (c.type == V2TIMConversation.V2TIM_GROUP) {
             Group group = groups.get(c.target);
             if (group != null) {
                 groupType = group.info.groupType;
-                if (!TextUtils.isEmpty(group.info.groupName)) {
-                    showName = group.info.groupName;
-                }
             }
         }
         return new V2TIMConversation(c.id, c.type, c.type == V2TIMConversation.V2TIM_C2C ? c.target : null,
-                c.type == V2TIMConversation.V2TIM_GROUP ? c.target : null, groupType, showName, c.unread, c.pinned,
+                c.type == V2TIMConversation.V2TIM_GROUP ? c.target : null, groupType, c.target, c.unread, c.pinned,
                 c.last == null ? null : c.last.viewedBy(user));
     }
 
@@ -420,7 +414,6 @@ final class LocalCloud {
 
     void conversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         List<V2TIMConversation> page = new ArrayList<>();
-        boolean finished;
         synchronized (this) {
             if (current == null) {
                 fail(callback, ERR_NOT_LOGGED_IN, "not logged in");
@@ -433,9 +426,8 @@ final class LocalCloud {
             for (int i = from; i < all.size() && page.size() < count; i++) {
                 page.add(snapshot(current, all.get(i)));
             }
-            finished = from + page.size() >= all.size();
         }
-        succeed(callback, new V2TIMConversationResult(nextSeq + page.size(), finished, page));
+        succeed(callback, new V2TIMConversationResult(page));
     }
 
     void totalUnreadCount(V2TIMValueCallback<Long> callback) {
@@ -546,9 +538,9 @@ final class LocalCloud {
             }
             for (String id : groupIDs) {
                 if (TextUtils.isEmpty(id)) {
-                    results.add(new V2TIMGroupInfoResult(ERR_GROUP_NOT_FOUND, "group ID is empty", null));
+                    results.add(new V2TIMGroupInfoResult(ERR_GROUP_NOT_FOUND, null));
                 } else {
-                    results.add(new V2TIMGroupInfoResult(0, "", group(id).info.copy()));
+                    results.add(new V2TIMGroupInfoResult(0, group(id).info.copy()));
                 }
             }
         }
@@ -568,24 +560,10 @@ final class LocalCloud {
             }
             V2TIMGroupInfo stored = group(info.groupID).info;
             final List<V2TIMGroupChangeInfo> changes = new ArrayList<>();
-            if ((info.modifyFlags & V2TIMGroupInfo.FLAG_NAME) != 0 && !TextUtils.equals(info.groupName, stored.groupName)) {
-                stored.groupName = info.groupName;
-                changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NAME, null, info.groupName));
-            }
             if ((info.modifyFlags & V2TIMGroupInfo.FLAG_ALL_MUTED) != 0 && info.allMuted != stored.allMuted) {
                 stored.allMuted = info.allMuted;
                 changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_SHUT_UP_ALL, null,
                         String.valueOf(info.allMuted)));
-            }
-            if ((info.modifyFlags & V2TIMGroupInfo.FLAG_CUSTOM_INFO) != 0) {
-                for (Map.Entry<String, byte[]> e : info.customInfo.entrySet()) {
-                    byte[] value = e.getValue() == null ? new byte[0] : e.getValue();
-                    if (!Arrays.equals(value, stored.customInfo.get(e.getKey()))) {
-                        stored.customInfo.put(e.getKey(), value);
-                        changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_CUSTOM,
-                                e.getKey(), new String(value, StandardCharsets.UTF_8)));
-                    }
-                }
             }
             info.modifyFlags = 0;
             if (!changes.isEmpty()) {
@@ -616,32 +594,6 @@ final class LocalCloud {
                 group.mutedUntil.remove(userID);
             } else {
                 group.mutedUntil.put(userID, System.currentTimeMillis() + seconds * 1000L);
-            }
-        }
-        succeed(callback);
-    }
-
-    /** Makes the logged-in user a member and tells the other online users' group listeners. */
-    void join(final String groupID, V2TIMCallback callback) {
-        synchronized (this) {
-            if (current == null) {
-                fail(callback, ERR_NOT_LOGGED_IN, "not logged in");
-                return;
-            }
-            if (TextUtils.isEmpty(groupID)) {
-                fail(callback, ERR_INVALID_PARAMETERS, "no group ID");
-                return;
-            }
-            if (group(groupID).members.add(current)) {
-                final List<V2TIMGroupMemberInfo> members = Collections.singletonList(new V2TIMGroupMemberInfo(current));
-                for (String user : online) {
-                    if (user.equals(current)) {
-                        continue;
-                    }
-                    for (final V2TIMGroupListener l : listenersOf(V2TIMGroupListener.class, user)) {
-                        main.post(() -> l.onMemberEnter(groupID, members));
-                    }
-                }
             }
         }
         succeed(callback);

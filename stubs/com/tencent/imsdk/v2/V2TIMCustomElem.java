@@ -1,16 +1,14 @@
-// Stand-in for the Tencent IM SDK's V2TIMCustomElem: the data, description and extension of a custom message.
+// Stand-in for the Tencent IM SDK's V2TIMCustomElem: the data and description of a custom message.
 package com.tencent.imsdk.v2;
 
 public class V2TIMCustomElem {
 
     private final byte[] data;
     private final String description;
-    private final byte[] extension;
 
-    V2TIMCustomElem(byte[] data, String description, byte[] extension) {
+    V2TIMCustomElem(byte[] data, String description) {
         this.data = data;
         this.description = description;
-        this.extension = extension;
     }
 
     public byte[] getData() {
@@ -19,9 +17,5 @@ public class V2TIMCustomElem {
 
     public String getDescription() {
         return description;
-    }
-
-    public byte[] getExtension() {
-        return extension;
     }
 }

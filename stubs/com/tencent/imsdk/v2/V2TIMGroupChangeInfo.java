@@ -1,10 +1,8 @@
-// Stand-in for the Tencent IM SDK's V2TIMGroupChangeInfo: one changed field of a group's info (custom fields carry a key).
+// Stand-in for the Tencent IM SDK's V2TIMGroupChangeInfo: one changed field of a group's info.
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupChangeInfo {
 
-    public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_NAME = 1;
-    public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_CUSTOM = 6;
     public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_SHUT_UP_ALL = 8;
 
     private final int type;

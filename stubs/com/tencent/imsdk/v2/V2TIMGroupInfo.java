@@ -1,21 +1,14 @@
-// Stand-in for the Tencent IM SDK's V2TIMGroupInfo: a group's name, mute-all state and custom fields; setGroupInfo applies only the fields set on it.
+// Stand-in for the Tencent IM SDK's V2TIMGroupInfo: a group's ID, type and mute-all state; setGroupInfo applies only the fields set on it.
 package com.tencent.imsdk.v2;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class V2TIMGroupInfo {
 
-    static final int FLAG_NAME = 1;
     static final int FLAG_ALL_MUTED = 2;
-    static final int FLAG_CUSTOM_INFO = 4;
 
     String groupID;
     String groupType;
-    String groupName;
     String owner;
     boolean allMuted;
-    Map<String, byte[]> customInfo = new HashMap<>();
     int modifyFlags;
 
     public String getGroupID() {
@@ -30,19 +23,6 @@ public class V2TIMGroupInfo {
         return groupType;
     }
 
-    public String getGroupName() {
-        return groupName;
-    }
-
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
-        modifyFlags |= FLAG_NAME;
-    }
-
-    public String getOwner() {
-        return owner;
-    }
-
     public boolean isAllMuted() {
         return allMuted;
     }
@@ -52,23 +32,12 @@ public class V2TIMGroupInfo {
         modifyFlags |= FLAG_ALL_MUTED;
     }
 
-    public Map<String, byte[]> getCustomInfo() {
-        return customInfo;
-    }
-
-    public void setCustomInfo(Map<String, byte[]> customInfo) {
-        this.customInfo = customInfo == null ? new HashMap<>() : customInfo;
-        modifyFlags |= FLAG_CUSTOM_INFO;
-    }
-
     V2TIMGroupInfo copy() {
         V2TIMGroupInfo c = new V2TIMGroupInfo();
         c.groupID = groupID;
         c.groupType = groupType;
-        c.groupName = groupName;
         c.owner = owner;
         c.allMuted = allMuted;
-        c.customInfo = new HashMap<>(customInfo);
         return c;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's V2TIMManager: login, sending text/custom messages, listeners and sub-managers over the in-memory LocalCloud.
+// Stand-in for the Tencent IM SDK's V2TIMManager: login, sending group custom messages, listeners and sub-managers over the in-memory LocalCloud.
 package com.tencent.imsdk.v2;
 
 public class V2TIMManager {
@@ -46,42 +46,17 @@ public class V2TIMManager {
         return LocalCloud.get().currentUser();
     }
 
-    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        LocalCloud cloud = LocalCloud.get();
-        return cloud.send(cloud.createText(text), userID, null, false, null, callback);
-    }
-
-    public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        LocalCloud cloud = LocalCloud.get();
-        return cloud.send(cloud.createCustom(customData, null, null), userID, null, false, null, callback);
-    }
-
-    /** priority is accepted and has no effect. */
-    public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        LocalCloud cloud = LocalCloud.get();
-        return cloud.send(cloud.createText(text), null, groupID, false, null, callback);
-    }
-
     /** priority is accepted and has no effect. */
     public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         LocalCloud cloud = LocalCloud.get();
-        return cloud.send(cloud.createCustom(customData, null, null), null, groupID, false, null, callback);
+        return cloud.send(cloud.createCustom(customData, null), null, groupID, false, null, callback);
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
         LocalCloud.get().addListener(listener);
     }
 
-    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        LocalCloud.get().removeListener(listener);
-    }
-
     public void setGroupListener(V2TIMGroupListener listener) {
         LocalCloud.get().setGroupListener(listener);
-    }
-
-    /** message (the join request text) is not kept. */
-    public void joinGroup(String groupID, String message, V2TIMCallback callback) {
-        LocalCloud.get().join(groupID, callback);
     }
 }

@@ -13,7 +13,7 @@ public class V2TIMMessageManager {
     }
 
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
-        return LocalCloud.get().createCustom(data, description, extension);
+        return LocalCloud.get().createCustom(data, description);
     }
 
     /**

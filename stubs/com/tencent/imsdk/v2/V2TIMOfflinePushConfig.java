@@ -1,21 +1,8 @@
-// Stand-in for the Tencent IM SDK's V2TIMOfflinePushConfig: a vendor push token with its business ID.
+// Stand-in for the Tencent IM SDK's V2TIMOfflinePushConfig: a vendor push token handed to the IM; with no push service here nothing is kept of it.
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushConfig {
 
-    private final long businessID;
-    private final String token;
-
     public V2TIMOfflinePushConfig(long businessID, String token) {
-        this.businessID = businessID;
-        this.token = token;
-    }
-
-    public long getBusinessID() {
-        return businessID;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

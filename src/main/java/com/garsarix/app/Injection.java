@@ -22,20 +22,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Injection {
 
     public static DataRepository provideDataRepository() {
-        final String baseUrl = NetConfig.getBaseUrl();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     Request.Builder builder = request.newBuilder();
-                    // The repository is built once per process; requests follow the base URL
-                    // that is set now, not the one the Retrofit instance was built with.
-                    String url = request.url().toString();
-                    String currentBaseUrl = NetConfig.getBaseUrl();
-                    if (!currentBaseUrl.equals(baseUrl) && url.startsWith(baseUrl)) {
-                        builder.url(currentBaseUrl + url.substring(baseUrl.length()));
-                    }
                     String token = SPUtils.getInstance().getString("X-TOKEN");
                     if (!TextUtils.isEmpty(token)) {
                         builder.header("X-TOKEN", token);
@@ -48,7 +40,7 @@ public class Injection {
                 })
                 .build();
         Api api = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(NetConfig.getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -48,9 +48,12 @@ public abstract class AppTestBase {
     public static final String BUYER = "13800000001";
     public static final String SELLER = "13800000002";
 
+    private static int port;
+
+    /** One port for the JVM (the app builds its Retrofit client once); each start seeds the data anew. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        StubServer.start(0);
+        port = StubServer.start(port);
         System.setProperty("garsarix.baseUrl", StubServer.baseUrl());
     }
 

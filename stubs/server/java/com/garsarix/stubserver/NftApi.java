@@ -169,11 +169,13 @@ final class NftApi {
             JsonArray prizes = p.getAsJsonArray("prizes");
             JsonObject prize = prizes.get(RND.nextInt(prizes.size())).getAsJsonObject().deepCopy();
             h.addProperty("closed", "opened");
-            if (n(prize, "type") == 1) prize.addProperty("tradeId", s(newHolding(s(prize, "id"), q.uid()), "tradeId"));
-            else add(q.user, "availableAmount", n(prize, "amount"));
+            // prize types as the app reads them: 0 a collectible, 1 balance, 3 a physical item exchanged from the records
+            JsonObject piece = n(prize, "type") == 0 ? newHolding(s(prize, "id"), q.uid()) : null;
+            if (piece != null) prize.addProperty("tradeId", s(piece, "tradeId"));
+            if (n(prize, "type") == 1) add(q.user, "availableAmount", n(prize, "amount"));
             db.t("boxLogs").add(0, o("uuid", db.id("BL"), "userId", q.uid(), "nftUserId", s(h, "uuid"), "productId", s(p, "uuid"), "productName", s(p, "name"),
-                    "result", prize, "type", n(prize, "type"), "exchangeFlag", 0, "gmtCreate", now()));
-            prize.addProperty("nftUserId", s(h, "uuid"));
+                    "result", prize.deepCopy(), "type", n(prize, "type"), "exchangeFlag", 0, "gmtCreate", now()));
+            prize.addProperty("nftUserId", s(piece != null ? piece : h, "uuid"));   // 查看藏品 opens the collectible won
             return prize;
         }, "nft/blindBox/open");
         on(true, q -> page(db.where("boxLogs", g -> q.uid().equals(s(g, "userId"))), q), "nft/blindBox/log/list");

@@ -84,7 +84,9 @@ final class SellerApi {
         on(true, q -> {
             JsonObject m = db.myShop(q);
             if (q.s("shopName") != null && q.s("shopName").isBlank()) throw fail("店铺名称不能为空");
-            pick(q.p, "shopName", "shopLogo", "province", "city", "district").entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+            // an empty region (none picked on the page) keeps the stored one
+            pick(q.p, "shopName", "shopLogo", "province", "city", "district").entrySet().stream()
+                    .filter(e -> !e.getValue().getAsString().isEmpty()).forEach(e -> m.add(e.getKey(), e.getValue()));
             return null;
         }, "merchant/modify");
         on(true, q -> o("needMargin", n(db.myShop(q), "shopMarginStatus") != 1), "product/prePublish");
@@ -284,6 +286,7 @@ final class SellerApi {
     private static JsonObject shop(JsonObject m, Q q) {
         JsonObject v = m.deepCopy();
         v.remove("returnAddress");
+        if (!v.has("marginShopAmount")) v.addProperty("marginShopAmount", 0);   // no shop deposit paid
         v.addProperty("fansNum", fans(s(m, "merchantNo")));
         v.addProperty("productNum", db.where("products", p -> s(m, "merchantNo").equals(s(p, "merchantId")) && ShopApi.listed(p)).size());
         v.addProperty("followStatus", q.user != null && arr(q.user, "follows").contains(new JsonPrimitive(s(m, "merchantNo"))) ? 1 : 0);

@@ -172,6 +172,7 @@ final class Store {
             case "margin" -> x.addProperty("status", 1);
             case "shopMargin" -> {
                 merchant(s(x, "merchantNo")).addProperty("shopMarginStatus", 1);
+                merchant(s(x, "merchantNo")).addProperty("marginShopAmount", n(x, "amount"));
                 // the auction whose publishing asked for the deposit goes live once it is paid
                 JsonObject p = s(x, "productId") == null ? null : find("products", "uuid", s(x, "productId"));
                 if (p != null) {

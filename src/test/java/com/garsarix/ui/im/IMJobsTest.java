@@ -63,11 +63,9 @@ public class IMJobsTest extends AppTestBase {
     static void imSend(String from, String to, String text, String customJson) throws Exception {
         TUIKit.logout(null);
         TUIKit.login(from, "sig-" + from, null);
-        if (customJson == null) {
-            V2TIMManager.getInstance().sendC2CTextMessage(text, to, null);
-        } else {
-            V2TIMManager.getInstance().sendC2CCustomMessage(customJson.getBytes(StandardCharsets.UTF_8), to, null);
-        }
+        V2TIMMessage message = customJson == null ? V2TIMManager.getMessageManager().createTextMessage(text)
+                : V2TIMManager.getMessageManager().createCustomMessage(customJson.getBytes(StandardCharsets.UTF_8), null, null);
+        V2TIMManager.getMessageManager().sendMessage(message, to, null, 0, false, null, null);
         TUIKit.logout(null);
         waitUntil(() -> true);
     }

@@ -67,8 +67,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(LoginPhoneActivity.class.getName(), opened.getComponent().getClassName());
 
         LoginPhoneActivity oneKey = Robolectric.buildActivity(LoginPhoneActivity.class, opened).setup().get();
-        Intent wx = waitForStart(oneKey);
-        assertEquals(LoginWXActivity.class.getName(), wx.getComponent().getClassName());
+        Intent wx = waitForStart(LoginWXActivity.class);
         assertTrue(oneKey.isFinishing());
         return Robolectric.buildActivity(LoginWXActivity.class, wx).setup().get();
     }
@@ -78,8 +77,7 @@ public class LoginJobsTest extends AppTestBase {
     public void smsLoginStoresToken() throws Exception {
         LoginWXActivity wx = gatedTabToWeChatPage();
         wx.findViewById(R.id.tv_login_phone).performClick();
-        Intent opened = shadowOf(wx).getNextStartedActivity();
-        assertEquals(LoginInputPhoneActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = waitForStart(LoginInputPhoneActivity.class);
 
         LoginInputPhoneActivity phone = Robolectric.buildActivity(LoginInputPhoneActivity.class, opened).setup().get();
         type(phone, R.id.edt_phone, BUYER);
@@ -87,7 +85,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) phone.findViewById(R.id.cb_phone_login)).setChecked(true);
         phone.findViewById(R.id.tv_ver_code).performClick();
-        Intent next = shadowOf(phone).getNextStartedActivity();
+        Intent next = waitForStart(LoginInputCodeActivity.class);
 
         LoginInputCodeActivity code = Robolectric.buildActivity(LoginInputCodeActivity.class, next).setup().get();
         waitUntil(() -> StubServer.lastSms(BUYER) != null);
@@ -114,10 +112,9 @@ public class LoginJobsTest extends AppTestBase {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
         waitUntil(() -> !token().isEmpty());
-        Intent bind = waitForStart(entry);
-        assertEquals(BindInputPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        Intent bind = waitForStart(BindInputPhoneActivity.class);
         assertEquals("weixin", bind.getStringExtra("key_from"));
         assertTrue(wx.isFinishing());
 
@@ -126,7 +123,7 @@ public class LoginJobsTest extends AppTestBase {
         ((CheckBox) phone.findViewById(R.id.cb_phone_login)).setChecked(true);
         phone.findViewById(R.id.tv_ver_code).performClick();
         BindInputCodeActivity code = Robolectric.buildActivity(BindInputCodeActivity.class,
-                shadowOf(phone).getNextStartedActivity()).setup().get();
+                waitForStart(BindInputCodeActivity.class)).setup().get();
         waitUntil(() -> StubServer.lastSms("13900000009") != null);
         type(code, R.id.ver_code, StubServer.lastSms("13900000009"));
         waitUntil(() -> "手机号绑定成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -204,9 +201,15 @@ public class LoginJobsTest extends AppTestBase {
         com.tencent.qcloud.tim.uikit.TUIKit.login("u-test", "sig", null);
     }
 
-    private static Intent waitForStart(Activity from) throws InterruptedException {
+    /** The next start of this screen; the main screen left behind may start login screens of its own meanwhile. */
+    private static Intent waitForStart(Class<?> screen) throws InterruptedException {
         Intent[] out = new Intent[1];
-        waitUntil(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitUntil(() -> {
+            for (Intent i; out[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(i.getComponent().getClassName())) out[0] = i;
+            }
+            return out[0] != null;
+        });
         return out[0];
     }
 

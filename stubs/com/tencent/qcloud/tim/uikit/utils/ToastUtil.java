@@ -16,10 +16,6 @@ public class ToastUtil {
         show(message, Toast.LENGTH_LONG);
     }
 
-    public static void toastShortMessage(String message) {
-        show(message, Toast.LENGTH_SHORT);
-    }
-
     private static void show(final String message, final int duration) {
         final Context context = TUIKit.getAppContext();
         if (context == null) {

@@ -127,7 +127,6 @@ public class StoreSetFurnishActivity extends BaseActivity<ActivityStoreSetFurnis
                 mProvince = viewModel.merchantInfoBean.get().province;
                 mCity = viewModel.merchantInfoBean.get().city;
                 mDistrict = viewModel.merchantInfoBean.get().district;
-                mStoreProvince = mProvince; mStoreCity = mCity; mStoreDistrict = mDistrict;
                 if (!TextUtils.isEmpty(mProvince) || !TextUtils.isEmpty(mCity) || !TextUtils.isEmpty(mDistrict)) {
                     String province = mProvince + mCity + mDistrict;
                     binding.tvAddress.setText(province);

@@ -146,7 +146,7 @@ public class LiveJobsTest extends AppTestBase {
         // a viewer speaks in the room's group
         String group = com.garsarix.utils.SPUtils.getInstance().getString("key_live_group_id");
         V2TIMManager.getInstance().login(VIEWER_ID, "sig", null);
-        V2TIMManager.getInstance().sendGroupTextMessage("主播好", group, 1, null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("主播好"), null, group, 1, false, null, null);
         V2TIMManager.getInstance().login("1002", "sig", null);
         ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.chat_layout)).getChildAt(0);
         waitUntil(() -> list.getAdapter().getCount() == 2);

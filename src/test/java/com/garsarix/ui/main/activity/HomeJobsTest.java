@@ -76,8 +76,8 @@ public class HomeJobsTest extends AppTestBase {
     public void homeFeedAndItsTaps() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.recycler_home);
-        // header + the four goods with yanFlag 1
-        waitUntil(() -> grid.getAdapter().getItemCount() == 5);
+        // header + the three goods with yanFlag 1, each of a store type the feed opens
+        waitUntil(() -> grid.getAdapter().getItemCount() == 4);
         View sale = main.findViewById(R.id.rl_sale_nft);
         waitUntil(() -> sale.getVisibility() == View.VISIBLE);
         assertEquals("青花瓶数字藏品", text(main, R.id.tv_nft_goods));
@@ -101,10 +101,10 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("P3002", started(GoodsDetailOpActivity.class).getStringExtra("goods_uuid"));
 
-        tapRow(grid, 2);
+        tapRow(grid, 1);
         assertEquals("P3003", started(MasterWorksDetailActivity.class).getStringExtra("goods_uuid"));
         Thread.sleep(1000); // past the feed's double-tap guard
-        tapRow(grid, 3);
+        tapRow(grid, 2);
         assertEquals("P3004", started(SelfEmployedDetailActivity.class).getStringExtra("goods_uuid"));
     }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.garsarix.R;
 import com.google.android.material.tabs.TabLayout;
 import com.garsarix.testing.AppTestBase;
-import com.garsarix.ui.nft.dialog.NftAnimOpenDialog;
 import com.garsarix.ui.nft.fragment.NftMarketFragment;
 import com.garsarix.ui.nft.fragment.NftMineTabFragment;
 import com.garsarix.utils.SPUtils;
@@ -173,20 +172,51 @@ public class NftJobsTest extends AppTestBase {
         waitText(d, "0x6a1f03c2（文昌链）");
     }
 
+    /** J63: the opening animation plays, then the prize the backend drew shows and leads on; a physical prize of the records is exchanged. */
     @Test
-    public void j63OpenBlindBoxRecordsTheOpening() throws Exception {
+    public void j63OpenBlindBoxShowsThePrizeAndExchangesAPhysicalOne() throws Exception {
         login(BUYER);
         NftBlindBoxDetailActivity a = Robolectric.buildActivity(NftBlindBoxDetailActivity.class, holding(NftBlindBoxDetailActivity.class, "H6003")).setup().get();
         waitUntil(() -> a.findViewById(R.id.layout_normal).getVisibility() == View.VISIBLE);
         Thread.sleep(1000);
         a.findViewById(R.id.tv_open).performClick();
-        // the opening animation plays (its end, which brings the prize dialog, is timed from the gif's frames)
-        waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NftAnimOpenDialog));
-        JsonObject logs = post("nft/blindBox/log/list", "{\"pageNo\":1,\"pageSize\":10}");
-        assertEquals("H6003", logs.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("nftUserId").getAsString());
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // the GIF's play time
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_box_name) != null;
+        });
+        JsonObject drawn = post("nft/blindBox/log/list", "{\"pageNo\":1,\"pageSize\":10}").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("H6003", drawn.get("nftUserId").getAsString());
+        int type = drawn.get("type").getAsInt();
+        View prize = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(prize, drawn.getAsJsonObject("result").get("name").getAsString()));
+        findText(prize, type == 0 ? "查看藏品" : type == 3 ? "去兑换" : "查看记录").performClick();
+        Intent next = nextStarted(a);
+        assertEquals((type == 0 ? NftMyDetailActivity.class : NftOpenBoxRecordActivity.class).getName(), next.getComponent().getClassName());
+        if (type == 0) assertEquals(0, holdingOnServer(next.getStringExtra("key_nft_user_id")).get("code").getAsInt());
 
         NftOpenBoxRecordActivity r = Robolectric.buildActivity(NftOpenBoxRecordActivity.class).setup().get();
-        waitText(r, "开启盲盒：大师作品盲盒");
+        clickRow(waitText(r, "立即兑换"));
+        NftExchangeActivity e = Robolectric.buildActivity(NftExchangeActivity.class, nextStarted(r)).setup().get();
+        waitText(e, "青花茶杯一对");
+        fillReceiver(e);
+        e.findViewById(R.id.tv_confirm).performClick();
+        clickInDialog(R.id.tv_confirm);             // confirm the address
+        waitToast("兑换成功");
+        assertTrue(post("nft/blindBox/log/list", "{\"pageNo\":1,\"pageSize\":10}").toString().contains("\"exchangeFlag\":1"));
+    }
+
+    /** Fills the exchange form: name, mobile, the region picker level by level, and the street. */
+    static void fillReceiver(NftExchangeActivity a) throws Exception {
+        ((EditText) a.findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) a.findViewById(R.id.edt_mobile)).setText("13800000001");
+        Thread.sleep(1000);
+        a.findViewById(R.id.ll_choice).performClick();
+        for (String place : new String[] {"浙江省", "杭州市", "西湖区"}) {
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), place) != null);
+            clickRow(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), place));
+        }
+        ((EditText) a.findViewById(R.id.edt_address)).setText("文三路1号");
     }
 
     @Test
@@ -268,13 +298,7 @@ public class NftJobsTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.edt_mobile)).setText("13800000001");
         a.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(1000);
-        a.findViewById(R.id.ll_choice).performClick();
-        for (String place : new String[] {"浙江省", "杭州市", "西湖区"}) {   // the region picker, level by level
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), place) != null);
-            clickRow(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), place));
-        }
-        ((EditText) a.findViewById(R.id.edt_address)).setText("文三路1号");
+        fillReceiver(a);
         a.findViewById(R.id.tv_confirm).performClick();
         clickInDialog(R.id.tv_confirm);             // confirm the address
         waitToast("兑换成功");

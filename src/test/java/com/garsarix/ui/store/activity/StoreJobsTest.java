@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Own store, publishing and store pages (J39-J43, J46-J48). */
 public class StoreJobsTest extends AppTestBase {
 
-    /** J39: the shop settings show the store's name, auth state and margin paid. */
+    /** J39: the shop settings show the store's name, auth state and margin paid (or none), and share the store. */
     @Test
     public void shopSettingsShowTheStore() throws Exception {
         login(SELLER);
@@ -56,9 +56,15 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> field(a, "mShareUrl") != null);
         a.findViewById(R.id.sb_share).performClick();
         assertTrue(dialog(a) != null);
+
+        login("13800000005");   // M2003 has paid no shop deposit
+        StoreSetActivity b = Robolectric.buildActivity(StoreSetActivity.class).setup().get();
+        waitUntil(() -> "去缴纳".contentEquals(text(b, R.id.tv_bzj)) && field(b, "mShareUrl") != null);
+        b.findViewById(R.id.sb_share).performClick();
+        assertTrue(dialog(b) != null);
     }
 
-    /** J40: a new name and a logo uploaded to OSS are saved with merchant/modify; an empty name is refused. */
+    /** J40: a new name and a logo uploaded to OSS are saved with merchant/modify; an empty name is refused; the region stays. */
     @Test
     public void furnishSavesNameAndLogo() throws Exception {
         login(SELLER);
@@ -77,6 +83,7 @@ public class StoreJobsTest extends AppTestBase {
         JsonObject info = call("merchant/info", "{}").getAsJsonObject("data");
         assertEquals("新藏古斋", info.get("shopName").getAsString());
         assertEquals(field(a, "mShopLogo"), info.get("shopLogo").getAsString());
+        assertEquals("东城区", info.get("district").getAsString());   // no region picked: the stored one stays
     }
 
     /** J41: step 1 refuses missing images, fewer than 3 images, a short name and no category, then goes on. */

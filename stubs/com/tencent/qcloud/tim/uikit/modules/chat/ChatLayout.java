@@ -130,10 +130,6 @@ public class ChatLayout extends LinearLayout {
         }
     }
 
-    public ChatInfo getChatInfo() {
-        return chatInfo;
-    }
-
     public TitleBarLayout getTitleBar() {
         return titleBar;
     }
