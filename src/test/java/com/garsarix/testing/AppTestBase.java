@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.garsarix.utils.ClickUtil;
 import com.garsarix.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -101,6 +104,29 @@ public abstract class AppTestBase {
         String token = reply.getAsJsonObject("data").get("token").getAsString();
         SPUtils.getInstance().put("X-TOKEN", token);
         return token;
+    }
+
+    /** Logs in and starts the main screen, whose user/info request stores who the user is, level included. */
+    public static MainActivity startAs(String mobile) throws Exception {
+        login(mobile);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SPUtils.getInstance().getInt("userLevel", -1) >= 0);
+        return main;
+    }
+
+    /** WeChat's answer as the host delivers it to the app's entry activity (the intent that the SDK's handleIntent reads). */
+    public static Intent fromWeChat(Class<?> entry, BaseResp resp) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String pkg = "com.tencent.mm";
+        int sdk = 0x28000000;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), entry);
+        i.putExtras(b);
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", pkg);
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, sdk, pkg));
+        return i;
     }
 
     /** A request straight to the backend stand-in (JSON body), with the stored token. */

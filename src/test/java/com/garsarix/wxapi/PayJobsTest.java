@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garsarix.R;
-import com.garsarix.config.WebConfig;
 import com.garsarix.stubserver.StubServer;
 import com.garsarix.testing.AppTestBase;
+import com.garsarix.ui.goods.activity.GoodsCheckoutJobsTest;
 import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.ui.mine.activity.BalanceActivity;
 import com.garsarix.ui.mine.activity.RechargeActivity;
@@ -33,14 +32,12 @@ import org.robolectric.Robolectric;
 
 public class PayJobsTest extends AppTestBase {
 
-    /** What WeChat hands back to the app after a payment. */
-    static void weChatAnswers(int errCode, String payNo) {
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+    /** WeChat's answer to a payment, delivered to the app's pay entry activity as the host delivers it. */
+    static WXPayEntryActivity weChatAnswers(int errCode, String payNo) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.extData = payNo;
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
     }
 
     static JsonObject firstOrder() throws Exception {
@@ -51,14 +48,10 @@ public class PayJobsTest extends AppTestBase {
         return "\"" + json.replace("\"", "\\\"") + "\"";
     }
 
-    static JsBridgeActivity cashier(String orderNo) {
-        Intent i = new Intent().putExtra("key_create_order", orderNo).putExtra("h5_url", WebConfig.createOrder(orderNo, 121000));
-        return Robolectric.buildActivity(JsBridgeActivity.class, i).setup().get();
-    }
-
-    static String checkout() throws Exception {
-        login(BUYER);
-        return post("order/createOrder", "{\"productId\":\"P3002\",\"productQuantity\":1,\"addressNo\":\"D1\"}").get("data").getAsString();
+    /** The H5 cashier of an order the buyer placed through the goods and settle pages, opened as the settle page opens it. */
+    static JsBridgeActivity cashier() throws Exception {
+        startAs(BUYER);
+        return Robolectric.buildActivity(JsBridgeActivity.class, GoodsCheckoutJobsTest.placeOrder()).setup().get();
     }
 
     static void payOnPage(WebView web, String orderNo, String callbackId) {
@@ -66,28 +59,39 @@ public class PayJobsTest extends AppTestBase {
         android.pay(bridgeCall("{\"appPay\":{\"appId\":\"wx-stub\",\"prepayId\":\"wx1\",\"payNo\":\"" + orderNo + "\"}}"), callbackId);
     }
 
-    /** J34: the H5 cashier calls android.pay; WeChat's answer goes back to the page, and the order is paid only by the billing service. */
+    static String result(WXPayEntryActivity page) {
+        return ((TextView) page.findViewById(R.id.tv_pay_type)).getText().toString();
+    }
+
+    /**
+     * J34 + J23: the H5 cashier calls android.pay; WeChat's answer opens the result page, which shows success, hands the
+     * result back to the cashier and closes (it stays only for the settle page's own payments); the order is paid only by
+     * the billing service.
+     */
     @Test
     public void cashierPaysThroughWeChat() throws Exception {
-        String orderNo = checkout();
-        WebView web = cashier(orderNo).findViewById(R.id.web_view);
+        JsBridgeActivity page = cashier();
+        String orderNo = page.getIntent().getStringExtra("key_create_order");
+        WebView web = page.findViewById(R.id.web_view);
         payOnPage(web, orderNo, "cb-pay");
         assertEquals(0, firstOrder().get("paid").getAsInt());
         assertTrue(StubServer.setPaid(orderNo));
-        weChatAnswers(0, orderNo);
+        WXPayEntryActivity entry = weChatAnswers(0, orderNo);
+        assertEquals("支付成功", result(entry));
+        assertTrue(entry.isFinishing());
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("cb-pay"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\\\"code\\\":0"));
         assertEquals(1, firstOrder().get("paid").getAsInt());
     }
 
-    /** J34: a cancelled payment is reported to the page as failed, and leaving the cashier asks first, then shows the unpaid order. */
+    /** J34 + J23: a cancelled payment shows as failed and is reported to the page; leaving the cashier asks first, then shows the unpaid order. */
     @Test
     public void cancelledPaymentLeavesOrderUnpaid() throws Exception {
-        String orderNo = checkout();
-        JsBridgeActivity page = cashier(orderNo);
+        JsBridgeActivity page = cashier();
+        String orderNo = page.getIntent().getStringExtra("key_create_order");
         WebView web = page.findViewById(R.id.web_view);
         payOnPage(web, orderNo, "cb-cancel");
-        weChatAnswers(-2, orderNo);
+        assertEquals("支付失败", result(weChatAnswers(-2, orderNo)));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("cb-cancel"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\\\"code\\\":1"));
         assertEquals(0, firstOrder().get("paid").getAsInt());
@@ -102,24 +106,6 @@ public class PayJobsTest extends AppTestBase {
     static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
-    }
-
-    /** J23: the result page shows success for a settled order, recommends goods, and leads to the order's H5 detail. */
-    @Test
-    public void resultPageAfterPaidOrder() throws Exception {
-        login(BUYER);
-        Intent i = new Intent().putExtra("key_from", "orderSettle").putExtra("key_create_op_order_no", "O-1");
-        WXPayEntryActivity page = Robolectric.buildActivity(WXPayEntryActivity.class, i).setup().get();
-        assertEquals("支付成功", ((TextView) page.findViewById(R.id.tv_pay_type)).getText().toString());
-        RecyclerView list = page.findViewById(R.id.recycler_result);
-        waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        page.findViewById(R.id.sb_white).performClick();
-        Intent detail = shadowOf(page).getNextStartedActivity();
-        assertEquals(JsBridgeActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("h5_url").contains("orderNo=O-1"));
-
-        WXPayEntryActivity failed = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
-        assertEquals("支付失败", ((TextView) failed.findViewById(R.id.tv_pay_type)).getText().toString());
     }
 
     /** J31: wallet → balance → recharge asks WeChat Pay; the balance grows only once the billing service reports it paid. */

@@ -25,7 +25,6 @@ import com.garsarix.ui.im.helper.CustomGoodsMessage;
 import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.ui.store.activity.ReportTypeActivity;
 import com.garsarix.ui.web.JsBridgeActivity;
-import com.garsarix.utils.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -141,8 +140,7 @@ public class IMJobsTest extends AppTestBase {
     @Test
     public void chatFromGoodsPageSendsCard() throws Exception {
         TUIKit.logout(null);
-        login(BUYER);
-        SPUtils.getInstance().put("userLevel", 1);
+        startAs(BUYER);
         GoodsDetailOpActivity goods = Robolectric.buildActivity(GoodsDetailOpActivity.class,
                 new Intent().putExtra("goods_uuid", "P3002")).setup().get();
         waitUntil(() -> find(goods.getWindow().getDecorView(), "粉彩花鸟盘") != null);

@@ -112,7 +112,7 @@ public class LoginJobsTest extends AppTestBase {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, resp)).setup();
         waitUntil(() -> !token().isEmpty());
         Intent bind = waitForStart(BindInputPhoneActivity.class);
         assertEquals("weixin", bind.getStringExtra("key_from"));
@@ -138,7 +138,7 @@ public class LoginJobsTest extends AppTestBase {
         SPUtils.getInstance().remove("X-TOKEN");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, resp)).setup().get();
         assertEquals("已取消微信授权", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
         assertTrue(token().isEmpty());
@@ -214,17 +214,4 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     /** The intent WeChat sends back to the app's WXEntryActivity. */
-    private static Intent fromWeChat(BaseResp resp) {
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String pkg = "com.tencent.mm";
-        int sdk = 0x28000000;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
-        i.putExtras(b);
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", pkg);
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, sdk, pkg));
-        return i;
-    }
 }

@@ -26,6 +26,7 @@ import com.garsarix.live.base.LiveConstants;
 import com.garsarix.live.floatwindow.FloatWindowAnchorService;
 import com.garsarix.testing.AppTestBase;
 import com.garsarix.ui.main.activity.MainActivity;
+import com.garsarix.ui.main.fragment.MineDashboardJobsTest;
 import com.garsarix.ui.store.activity.StoreActivity;
 import com.garsarix.ui.web.JsBridgeActivity;
 import com.garsarix.utils.SPUtils;
@@ -125,8 +126,8 @@ public class LiveJobsTest extends AppTestBase {
 
     private String liveEntryStatus(String mobile) throws Exception {
         login(mobile);
-        SPUtils.getInstance().put("user_type", 1);
         MainActivity main = start(MainActivity.class, null);
+        MineDashboardJobsTest.mineTab(main, R.id.ll_switch).performClick(); // 切换卖家
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         click(main.findViewById(R.id.iv_live));

@@ -11,16 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garsarix.R;
-import com.garsarix.eventbus.WXPayResultEvent;
 import com.garsarix.stubserver.StubServer;
 import com.garsarix.testing.AppTestBase;
 import com.garsarix.ui.goods.dialog.AuctionBidDialog;
 import com.garsarix.ui.goods.dialog.AuctionRecordDialog;
 import com.garsarix.ui.store.dialog.PayDialog;
-import com.garsarix.utils.SPUtils;
+import com.garsarix.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -32,12 +31,6 @@ public class AuctionJobsTest extends AppTestBase {
         return Robolectric.buildActivity(GoodsDetailAuctionActivity.class, i).setup().get();
     }
 
-    /** Logs in and stores the level as the main screen does from user/profile. */
-    static void loginAs(String mobile, int level) throws Exception {
-        login(mobile);
-        SPUtils.getInstance().put("userLevel", level);
-    }
-
     static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -47,17 +40,24 @@ public class AuctionJobsTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J25: a buyer opens a lot, bids one step up through the bid dialog, then leads and sees the bid in the records. */
-    @Test
-    public void buyerBidsAndLeads() throws Exception {
-        loginAs(BUYER, 1);
-        GoodsDetailAuctionActivity a = open("A4001");
+    /** Opens the lot and bids one step up through its bid dialog, until the page shows that the user leads. */
+    public static GoodsDetailAuctionActivity bidOnce(String uuid) throws Exception {
+        GoodsDetailAuctionActivity a = open(uuid);
         View bid = a.findViewById(R.id.sb_confirm);
-        waitUntil(() -> "清代青花碗".equals(text(a, R.id.tv_goods_title)) && bid.isEnabled() && "出个价".equals(text(a, R.id.sb_confirm)));
+        waitUntil(() -> bid.isEnabled() && "出个价".equals(text(a, R.id.sb_confirm)));
         bid.performClick();
         waitUntil(() -> shown(a, AuctionBidDialog.class) != null && shown(a, AuctionBidDialog.class).getView() != null);
         shown(a, AuctionBidDialog.class).getView().findViewById(R.id.sb_confirm).performClick();
         waitUntil(() -> "已领先".equals(text(a, R.id.sb_confirm)));
+        return a;
+    }
+
+    /** J25: a buyer opens a lot, bids one step up through the bid dialog, then leads and sees the bid in the records. */
+    @Test
+    public void buyerBidsAndLeads() throws Exception {
+        startAs(BUYER);
+        GoodsDetailAuctionActivity a = bidOnce("A4001");
+        assertEquals("清代青花碗", text(a, R.id.tv_goods_title));
         JsonObject last = post("auction/records", "{\"productId\":\"A4001\",\"pageNo\":1,\"pageSize\":10}")
                 .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(11000, last.get("auctionPrice").getAsLong());
@@ -70,7 +70,7 @@ public class AuctionJobsTest extends AppTestBase {
     /** J26: a lot with a deposit asks for it first; WeChat Pay leaves it unpaid until the payment arrives. */
     @Test
     public void depositBeforeBidding() throws Exception {
-        loginAs(BUYER, 1);
+        startAs(BUYER);
         GoodsDetailAuctionActivity a = open("A4002");
         View bid = a.findViewById(R.id.sb_confirm);
         waitUntil(() -> "民国粉彩瓶".equals(text(a, R.id.tv_goods_title)) && bid.isEnabled() && "出个价".equals(text(a, R.id.sb_confirm)));
@@ -83,9 +83,9 @@ public class AuctionJobsTest extends AppTestBase {
         assertEquals(1, post("auction/create", "{\"productId\":\"A4002\",\"auctionPrice\":500}").get("code").getAsInt());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        WXPayResultEvent paid = new WXPayResultEvent();
-        paid.setCode(0);
-        EventBus.getDefault().post(paid);
+        PayResp paid = new PayResp();
+        paid.extData = StubServer.lastPayNo();
+        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, paid)).setup();
         // The refreshed state no longer asks for the deposit: the button opens the bid dialog.
         waitUntil(() -> {
             bid.performClick();
@@ -101,7 +101,7 @@ public class AuctionJobsTest extends AppTestBase {
         visitor.findViewById(R.id.sb_confirm).performClick();
         assertEquals(visitor.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
 
-        loginAs(SELLER, 3);
+        startAs(SELLER);
         GoodsDetailAuctionActivity owner = open("A4001");
         waitUntil(() -> "分享邀请出价".equals(text(owner, R.id.sb_confirm)));
         assertEquals(View.GONE, owner.findViewById(R.id.rl_seller).getVisibility());
@@ -115,7 +115,7 @@ public class AuctionJobsTest extends AppTestBase {
     /** J25: a bid overtaken while the dialog was open is refused, and the backend's reason shows. */
     @Test
     public void overtakenBidShowsWhy() throws Exception {
-        loginAs(BUYER, 1);
+        startAs(BUYER);
         GoodsDetailAuctionActivity a = open("A4001");
         View bid = a.findViewById(R.id.sb_confirm);
         waitUntil(() -> bid.isEnabled() && "出个价".equals(text(a, R.id.sb_confirm)));

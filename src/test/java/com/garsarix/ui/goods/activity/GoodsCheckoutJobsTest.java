@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GoodsCheckoutJobsTest extends AppTestBase {
 
-    static GoodsDetailOpActivity open(String uuid) {
+    public static GoodsDetailOpActivity open(String uuid) {
         return Robolectric.buildActivity(GoodsDetailOpActivity.class, new Intent().putExtra("goods_uuid", uuid)).setup().get();
     }
 
@@ -54,15 +54,32 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText();
     }
 
-    static void loginAs(String mobile, int level) throws Exception {
-        login(mobile);
-        SPUtils.getInstance().put("userLevel", level);
+    /** Buy on the goods page: the quantity dialog takes the count and opens the settle page, which is returned. */
+    public static OrderSettleOnePieceActivity settle(GoodsDetailOpActivity a, String count) throws Exception {
+        waitUntil(() -> "立即购买".contentEquals(text(a, R.id.sb_confirm)));
+        a.findViewById(R.id.sb_confirm).performClick();
+        waitUntil(() -> shown(a, AddCartDialog.class) != null && shown(a, AddCartDialog.class).getView() != null);
+        View d = shown(a, AddCartDialog.class).getView();
+        ((TextView) d.findViewById(R.id.edt_amount)).setText(count);
+        d.findViewById(R.id.sb_buy).performClick();
+        Intent settle = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderSettleOnePieceActivity.class.getName(), settle.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderSettleOnePieceActivity.class, settle).setup().get();
+    }
+
+    /** One piece of P3002 bought (after startAs) on the goods page and settled with the default address; returns the cashier intent it opens. */
+    public static Intent placeOrder() throws Exception {
+        OrderSettleOnePieceActivity s = settle(open("P3002"), "1");
+        waitUntil(() -> "王先生".contentEquals(text(s, R.id.tv_user_name)));
+        s.findViewById(R.id.sb_buy).performClick();
+        waitUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
+        return shadowOf(s).getNextStartedActivity();
     }
 
     /** J19 + J22: goods page, collect, buy through the quantity dialog, settle with the default address, then the H5 cashier. */
     @Test
     public void buyerCollectsAndChecksOut() throws Exception {
-        loginAs(BUYER, 1);
+        startAs(BUYER);
         GoodsDetailOpActivity a = open("P3002");
         waitUntil(() -> "粉彩花鸟盘".contentEquals(text(a, R.id.tv_goods_title)) && "立即购买".contentEquals(text(a, R.id.sb_confirm)));
         waitUntil(() -> a.findViewById(R.id.ll_collect) != null);
@@ -74,15 +91,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         waitUntil(() -> shown(a, ShareProductDialog.class) != null && shown(a, ShareProductDialog.class).getView() != null);
         shown(a, ShareProductDialog.class).dismiss();
 
-        a.findViewById(R.id.sb_confirm).performClick();
-        waitUntil(() -> shown(a, AddCartDialog.class) != null && shown(a, AddCartDialog.class).getView() != null);
-        View d = shown(a, AddCartDialog.class).getView();
-        ((TextView) d.findViewById(R.id.edt_amount)).setText("2");
-        d.findViewById(R.id.sb_buy).performClick();
-        Intent settle = shadowOf(a).getNextStartedActivity();
-        assertEquals(OrderSettleOnePieceActivity.class.getName(), settle.getComponent().getClassName());
-
-        OrderSettleOnePieceActivity s = Robolectric.buildActivity(OrderSettleOnePieceActivity.class, settle).setup().get();
+        OrderSettleOnePieceActivity s = settle(a, "2");
         // 2 x 1200.00 + 10.00 freight
         waitUntil(() -> "￥2410".contentEquals(text(s, R.id.tv_bottom_total_price)) && "王先生".contentEquals(text(s, R.id.tv_user_name)));
         s.findViewById(R.id.iv_question_red).performClick();
@@ -108,7 +117,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
     /** J21: the coupon row of the goods page opens the shop's coupons; one is taken once, and checkout takes it off. */
     @Test
     public void takesShopCouponAndUsesItAtCheckout() throws Exception {
-        loginAs(BUYER, 1);
+        startAs(BUYER);
         GoodsDetailOpActivity a = open("P3002");
         waitUntil(() -> a.findViewById(R.id.layout_coupon) != null && a.findViewById(R.id.layout_coupon).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.layout_coupon).performClick();
@@ -119,9 +128,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         row(d, R.id.recycler_coupon, 0).performClick();
         assertEquals("已领取", ShadowToast.getTextOfLatestToast());
 
-        Intent settle = new Intent().putExtra("add_cart_id", "P3002").putExtra("add_cart_count", "1")
-                .putExtra("key_merchant_id", "M2001").putExtra("key_open_activity", 1);
-        OrderSettleOnePieceActivity s = Robolectric.buildActivity(OrderSettleOnePieceActivity.class, settle).setup().get();
+        OrderSettleOnePieceActivity s = settle(a, "1");
         waitUntil(() -> "￥1210".contentEquals(text(s, R.id.tv_bottom_total_price)));
         s.findViewById(R.id.rl_coupon).performClick();
         waitUntil(() -> shown(s, CouponListDialog.class) != null && shown(s, CouponListDialog.class).getView() != null);
@@ -133,7 +140,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
     /** J20 + J22: a self-operated piece: buy opens the SKU dialog with the first stocked SKU, and checkout prices that SKU. */
     @Test
     public void selfOperatedSkuCheckout() throws Exception {
-        loginAs(BUYER, 1);
+        startAs(BUYER);
         SelfEmployedDetailActivity a = Robolectric.buildActivity(SelfEmployedDetailActivity.class,
                 new Intent().putExtra("goods_uuid", "P3001")).setup().get();
         waitUntil(() -> "￥8800".contentEquals(text(a, R.id.tv_price)) && "立即购买".contentEquals(text(a, R.id.tv_confirm)));
@@ -154,8 +161,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
     /** J20 + J24: a master's work: follow the master, a piece without SKUs says so, report opens the H5 report page. */
     @Test
     public void masterWorksFollowAndReport() throws Exception {
-        loginAs(BUYER, 1);
-        SPUtils.getInstance().put("user_id", "1001");
+        startAs(BUYER);
         MasterWorksDetailActivity a = Robolectric.buildActivity(MasterWorksDetailActivity.class,
                 new Intent().putExtra("goods_uuid", "P3003")).setup().get();
         waitUntil(() -> "立即购买".contentEquals(text(a, R.id.tv_buy)) && a.findViewById(R.id.ll_follow) != null
@@ -178,7 +184,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         a.findViewById(R.id.sb_confirm).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        loginAs(BUYER, 1);
+        startAs(BUYER);
         post("user/address/delete", "{\"addressNo\":\"D1\"}");
         GoodsDetailOpActivity b = open("P3002");
         waitUntil(() -> "立即购买".contentEquals(text(b, R.id.sb_confirm)) && b.findViewById(R.id.layout_coupon) != null);
@@ -206,7 +212,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
     /** J24: a complaint about a merchant from chat: pick a type, confirm, and both screens close. */
     @Test
     public void complainAboutMerchant() throws Exception {
-        loginAs(BUYER, 1);
+        startAs(BUYER);
         ReportTypeActivity types = Robolectric.buildActivity(ReportTypeActivity.class).setup().get();
         types.findViewById(R.id.rl_report3).performClick();
         Intent next = shadowOf(types).getNextStartedActivity();

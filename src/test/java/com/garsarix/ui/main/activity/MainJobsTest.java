@@ -175,9 +175,9 @@ public class MainJobsTest extends AppTestBase {
         login(BUYER);
         String shareNo = post("share/link", "{\"targetId\":\"P3001\",\"shareType\":3}")
                 .getAsJsonObject("data").get("shareNo").getAsString();
-        SPUtils.getInstance().put("first_open", true);
         clip("【分享】" + shareNo + " 复制打开App查看");
         MainActivity main = startMain();
+        view(waitDialog(main, PrivacyPolicyDialog.class), R.id.sb_confirm).performClick();
         SignWordDialog dialog = waitDialog(main, SignWordDialog.class);
         assertEquals("青花缠枝莲纹瓶", ((TextView) view(dialog, R.id.tv_name)).getText().toString());
         while (nextStarted() != null) ;
@@ -189,10 +189,9 @@ public class MainJobsTest extends AppTestBase {
 
     @Test
     public void j5_unknownPasswordShowsNothing() throws Exception {
-        SPUtils.getInstance().put("first_open", true);
         clip("随便复制的一段话");
         MainActivity main = startMain();
-        waitUntil(() -> !SPUtils.getInstance().getString("base_h5_url").isEmpty());
+        view(waitDialog(main, PrivacyPolicyDialog.class), R.id.sb_confirm).performClick();
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

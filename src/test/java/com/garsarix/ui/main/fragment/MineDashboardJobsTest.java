@@ -13,18 +13,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garsarix.R;
 import com.garsarix.testing.AppTestBase;
+import com.garsarix.ui.goods.activity.GoodsCheckoutJobsTest;
 import com.garsarix.ui.main.activity.MainActivity;
-import com.garsarix.ui.web.JsBridgeActivity;
 import com.garsarix.utils.SPUtils;
+import com.garsarix.ui.web.JsBridgeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MineDashboardJobsTest extends AppTestBase {
 
-    static final String ORDER = "{\"productId\":\"P3002\",\"productQuantity\":1,\"addressNo\":\"D1\"}";
-
-    static View mineTab(MainActivity main, int layout) throws Exception {
+    public static View mineTab(MainActivity main, int layout) throws Exception {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> main.findViewById(layout) != null);
@@ -38,8 +37,9 @@ public class MineDashboardJobsTest extends AppTestBase {
     /** J35 + J28: the buyer's Mine tab shows the profile and the unpaid order count; the entry opens the order page with token and status. */
     @Test
     public void buyerDashboardAndOrders() throws Exception {
-        String token = login(BUYER);
-        post("order/createOrder", ORDER);
+        startAs(BUYER);
+        String token = SPUtils.getInstance().getString("X-TOKEN");
+        GoodsCheckoutJobsTest.placeOrder();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View buyer = mineTab(main, R.id.layout_buyer);
         waitUntil(() -> "买家小王".equals(text(buyer, R.id.tv_buyer_name)) && "1".equals(text(buyer, R.id.rbv_seller1)));
@@ -55,12 +55,13 @@ public class MineDashboardJobsTest extends AppTestBase {
     /** J35 + J28: a merchant's Mine tab shows the shop and the count of its orders awaiting payment. */
     @Test
     public void merchantDashboard() throws Exception {
-        login(BUYER);
-        post("order/createOrder", ORDER);
+        startAs(BUYER);
+        GoodsCheckoutJobsTest.placeOrder();
         String token = login(SELLER);
-        SPUtils.getInstance().put("user_type", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View seller = mineTab(main, R.id.layout_seller);
+        mineTab(main, R.id.ll_switch).performClick(); // 切换卖家
+        View seller = main.findViewById(R.id.layout_seller);
+        waitUntil(() -> seller.getVisibility() == View.VISIBLE);
         waitUntil(() -> "藏古斋".equals(text(seller, R.id.tv_store_name)) && "1".equals(text(seller, R.id.rbv_seller0)));
         assertEquals(View.GONE, main.findViewById(R.id.layout_buyer).getVisibility());
 

@@ -1,58 +1,39 @@
 package com.garsarix.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
 import com.garsarix.R;
 import com.garsarix.testing.AppTestBase;
-import com.garsarix.ui.goods.dialog.AuctionBidDialog;
-import com.garsarix.ui.mine.fragment.RecordAuctionAllFragment;
+import com.garsarix.ui.goods.activity.AuctionJobsTest;
+import com.garsarix.ui.main.activity.MainActivity;
+import com.garsarix.ui.main.fragment.MineDashboardJobsTest;
+import com.garsarix.ui.web.JsBridgeActivity;
+import com.garsarix.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class AuctionRecordJobsTest extends AppTestBase {
 
-    static final String OTHER_BUYER = "13800000003";
-
-    static String firstRowButton(RecyclerView list) {
-        if (list.getChildCount() == 0) return null;
-        View row = list.getChildAt(0);
-        View red = row.findViewById(R.id.sb_red);
-        return red.getVisibility() == View.VISIBLE ? "red:" + ((TextView) red).getText()
-                : "white:" + ((TextView) row.findViewById(R.id.sb_white)).getText();
-    }
-
-    /** J27: an outbid lot shows in "all" with a re-bid button; one more step makes the user lead again. */
+    /** J27: after a bid on a lot, the buyer's Mine tab counts it under 拍卖, and the entry opens the H5 bid history. */
     @Test
-    public void outbidBuyerBidsAgainFromHistory() throws Exception {
-        login(BUYER);
-        post("auction/create", "{\"productId\":\"A4001\",\"auctionPrice\":\"10000\"}");
-        login(OTHER_BUYER);
-        post("auction/create", "{\"productId\":\"A4001\",\"auctionPrice\":\"11000\"}");
-        login(BUYER);
-
-        RecordAuctionActivity a = Robolectric.buildActivity(RecordAuctionActivity.class).setup().get();
-        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
-        RecordAuctionAllFragment all = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof RecordAuctionAllFragment) all = (RecordAuctionAllFragment) f;
-        RecyclerView list = all.getView().findViewById(R.id.recycler_auction);
-        waitUntil(() -> "red:加一手".equals(firstRowButton(list)));
-        assertEquals("清代青花碗", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
-
-        list.getChildAt(0).findViewById(R.id.sb_red).performClick();
-        RecordAuctionAllFragment host = all;
-        waitUntil(() -> !host.getChildFragmentManager().getFragments().isEmpty()
-                && host.getChildFragmentManager().getFragments().get(0).getView() != null);
-        AuctionBidDialog bid = (AuctionBidDialog) host.getChildFragmentManager().getFragments().get(0);
-        bid.getView().findViewById(R.id.sb_confirm).performClick();
-        waitUntil(() -> "white:已领先".equals(firstRowButton(list)));
-        assertEquals("120", ((TextView) list.getChildAt(0).findViewById(R.id.tv_last_price)).getText().toString());
+    public void mineAuctionEntryOpensBidHistory() throws Exception {
+        startAs(BUYER);
+        AuctionJobsTest.bidOnce("A4001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String token = SPUtils.getInstance().getString("X-TOKEN");
+        View buyer = MineDashboardJobsTest.mineTab(main, R.id.layout_buyer);
+        waitUntil(() -> "1".contentEquals(((TextView) buyer.findViewById(R.id.tv_buyer_auction)).getText()));
+        buyer.findViewById(R.id.ll_buyer_auction).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(JsBridgeActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("h5_url");
+        assertTrue(url, url.contains("pages/user/auctHistories/index?token=" + token + "&userCurrentPosition=buyer"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,9 +19,9 @@ import android.widget.TextView;
 import com.garsarix.R;
 import com.google.android.material.tabs.TabLayout;
 import com.garsarix.testing.AppTestBase;
+import com.garsarix.ui.main.activity.EntryActivity;
 import com.garsarix.ui.nft.fragment.NftMarketFragment;
 import com.garsarix.ui.nft.fragment.NftMineTabFragment;
-import com.garsarix.utils.SPUtils;
 import com.garsarix.widget.NoScrollViewPager;
 import com.google.gson.JsonObject;
 
@@ -95,9 +96,10 @@ public class NftJobsTest extends AppTestBase {
     @Test
     public void j60BuyFirstSaleThroughCaptchaOpensPayPage() throws Exception {
         login(BUYER);
-        SPUtils.getInstance().put("key_nft_order_captcha", 1);  // what nft/config/globalConfig stores (seed: 1)
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class).putExtra("key_nft_detail", "N5001");
-        NftDetailActivity a = Robolectric.buildActivity(NftDetailActivity.class, in).setup().get();
+        // the NFT home stores whether orders need the captcha (nft/config/globalConfig, seed: 1)
+        NftActivity home = Robolectric.buildActivity(NftActivity.class).setup().get();
+        clickRow(waitText(home, "青花瓶数字藏品"));
+        NftDetailActivity a = Robolectric.buildActivity(NftDetailActivity.class, nextStarted(home)).setup().get();
         waitUntil(() -> a.findViewById(R.id.layout_buying).getVisibility() == View.VISIBLE);
         Thread.sleep(1000);
         a.findViewById(R.id.tv_nft_buy).performClick();
@@ -123,11 +125,14 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j60OrderWithoutCaptchaShowsServerMessage() throws Exception {
+    public void j60DeepLinkedOrderWithoutCaptchaShowsServerMessage() throws Exception {
         login(BUYER);
-        SPUtils.getInstance().put("key_nft_order_captcha", 0);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class).putExtra("key_nft_detail", "N5001");
-        NftDetailActivity a = Robolectric.buildActivity(NftDetailActivity.class, in).setup().get();
+        // opened by a deep link (not from the NFT home), the page has no captcha setting and orders at once
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bwyd://native/nft/detail?uuid=N5001"))
+                .setClass(RuntimeEnvironment.getApplication(), EntryActivity.class);
+        Activity entry = Robolectric.buildActivity(EntryActivity.class, link).setup().get();
+        waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        NftDetailActivity a = Robolectric.buildActivity(NftDetailActivity.class, nextStarted(entry)).setup().get();
         waitUntil(() -> a.findViewById(R.id.layout_buying).getVisibility() == View.VISIBLE);
         Thread.sleep(1000);
         a.findViewById(R.id.tv_nft_buy).performClick();

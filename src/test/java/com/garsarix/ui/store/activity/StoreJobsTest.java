@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsarix.R;
-import com.garsarix.eventbus.WXPayResultEvent;
 import com.garsarix.stubserver.StubServer;
 import com.garsarix.testing.AppTestBase;
 import com.garsarix.ui.widget.video.VideoTrimmerActivity;
@@ -29,7 +28,9 @@ import com.garsarix.ui.im.chat.ChatActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.garsarix.ui.goods.activity.GoodsDetailAuctionActivity;
 import com.garsarix.ui.goods.activity.GoodsDetailOpActivity;
+import com.garsarix.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -238,18 +239,24 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> StubServer.lastPayNo() != null);
         String uuid = (String) field(a, "mCreateProductId");
         assertEquals(0, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
-        WXPayResultEvent cancelled = new WXPayResultEvent();
-        cancelled.setCode(-2);
-        EventBus.getDefault().post(cancelled);
+        weChatAnswers(-2);
         assertEquals("发布失败", text(dialog(a), R.id.tv_title));
         dialog(a).findViewById(R.id.sb_confirm).performClick();
         assertTrue(!a.isFinishing());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        EventBus.getDefault().post(new WXPayResultEvent());
+        weChatAnswers(0);
         assertTrue(a.isFinishing());
         assertEquals(GoodsDetailAuctionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
+    }
+
+    /** WeChat's answer to the last payment, delivered to the app's pay entry activity as the host delivers it. */
+    static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = StubServer.lastPayNo();
+        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup();
     }
 
     /** J46: a buyer visits a store, sees its name and follows it. */
