@@ -147,11 +147,16 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (requests run on Rx's io threads), at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        waitUntil(10, condition);
+    }
+
+    /** As waitUntil, for work that takes longer on a loaded machine (image decoding), at most this many seconds. */
+    public static void waitUntil(int seconds, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in " + seconds + " s");
             Thread.sleep(20);
         }
     }

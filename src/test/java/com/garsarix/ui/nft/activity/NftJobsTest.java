@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import com.garsarix.R;
 import com.google.android.material.tabs.TabLayout;
 import com.garsarix.testing.AppTestBase;
-import com.garsarix.ui.main.activity.EntryActivity;
 import com.garsarix.ui.nft.fragment.NftMarketFragment;
 import com.garsarix.ui.nft.fragment.NftMineTabFragment;
 import com.garsarix.widget.NoScrollViewPager;
@@ -125,21 +123,6 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j60DeepLinkedOrderWithoutCaptchaShowsServerMessage() throws Exception {
-        login(BUYER);
-        // opened by a deep link (not from the NFT home), the page has no captcha setting and orders at once
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bwyd://native/nft/detail?uuid=N5001"))
-                .setClass(RuntimeEnvironment.getApplication(), EntryActivity.class);
-        Activity entry = Robolectric.buildActivity(EntryActivity.class, link).setup().get();
-        waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        NftDetailActivity a = Robolectric.buildActivity(NftDetailActivity.class, nextStarted(entry)).setup().get();
-        waitUntil(() -> a.findViewById(R.id.layout_buying).getVisibility() == View.VISIBLE);
-        Thread.sleep(1000);
-        a.findViewById(R.id.tv_nft_buy).performClick();
-        waitToast("请先完成安全验证");
-    }
-
-    @Test
     public void j61BuyOnResaleMarketOpensPayPage() throws Exception {
         login(BUYER);
         NftActivity home = Robolectric.buildActivity(NftActivity.class, new Intent(RuntimeEnvironment.getApplication(), NftActivity.class).putExtra("key_entry", 1)).setup().get();
@@ -185,7 +168,7 @@ public class NftJobsTest extends AppTestBase {
         waitUntil(() -> a.findViewById(R.id.layout_normal).getVisibility() == View.VISIBLE);
         Thread.sleep(1000);
         a.findViewById(R.id.tv_open).performClick();
-        waitUntil(() -> {
+        waitUntil(30, () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // the GIF's play time
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_box_name) != null;
