@@ -106,11 +106,11 @@ public abstract class AppTestBase {
         return token;
     }
 
-    /** Logs in and starts the main screen, whose user/info request stores who the user is, level included. */
+    /** Logs in and starts the main screen, whose user/info request stores who the user is (id and level). */
     public static MainActivity startAs(String mobile) throws Exception {
         login(mobile);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> SPUtils.getInstance().getInt("userLevel", -1) >= 0);
+        waitUntil(() -> !SPUtils.getInstance().getString("user_id").isEmpty() && SPUtils.getInstance().getInt("userLevel", -1) >= 0);
         return main;
     }
 
@@ -147,16 +147,11 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (requests run on Rx's io threads), at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        waitUntil(10, condition);
-    }
-
-    /** As waitUntil, for work that takes longer on a loaded machine (image decoding), at most this many seconds. */
-    public static void waitUntil(int seconds, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
+        long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in " + seconds + " s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(20);
         }
     }

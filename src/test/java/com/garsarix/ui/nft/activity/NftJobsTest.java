@@ -165,10 +165,9 @@ public class NftJobsTest extends AppTestBase {
     public void j63OpenBlindBoxShowsThePrizeAndExchangesAPhysicalOne() throws Exception {
         login(BUYER);
         NftBlindBoxDetailActivity a = Robolectric.buildActivity(NftBlindBoxDetailActivity.class, holding(NftBlindBoxDetailActivity.class, "H6003")).setup().get();
-        waitUntil(() -> a.findViewById(R.id.layout_normal).getVisibility() == View.VISIBLE);
-        Thread.sleep(1000);
+        waitUntil(() -> a.findViewById(R.id.tv_open).hasOnClickListeners());   // set when the box's details arrive
         a.findViewById(R.id.tv_open).performClick();
-        waitUntil(30, () -> {
+        waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // the GIF's play time
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_box_name) != null;
