@@ -155,7 +155,7 @@ public class LiveJobsTest extends AppTestBase {
         // the anchor picks the viewer and puts them on the blacklist
         View row = list.getAdapter().getView(1, null, list);
         click(row.findViewById(R.id.tv_send_message));
-        waitUntil(() -> "加入黑名单".contentEquals(((TextView) dialogView(R.id.tv_black_list)).getText()));
+        waitUntil(() -> dialogView(R.id.tv_black_list) != null && "加入黑名单".contentEquals(((TextView) dialogView(R.id.tv_black_list)).getText()));
         click(dialogView(R.id.tv_black_list));
         ((EditText) dialogView(R.id.edt_content)).setText("刷屏");
         click(dialogView(R.id.tv_confirm));

@@ -164,8 +164,9 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         startAs(BUYER);
         MasterWorksDetailActivity a = Robolectric.buildActivity(MasterWorksDetailActivity.class,
                 new Intent().putExtra("goods_uuid", "P3003")).setup().get();
+        // the follow button's listener comes with the store's details (its text shows from the layout before them)
         waitUntil(() -> "立即购买".contentEquals(text(a, R.id.tv_buy)) && a.findViewById(R.id.ll_follow) != null
-                && "关注".contentEquals(text(a, R.id.tv_follow)));
+                && a.findViewById(R.id.ll_follow).hasOnClickListeners() && "关注".contentEquals(text(a, R.id.tv_follow)));
         a.findViewById(R.id.ll_follow).performClick();
         waitUntil(() -> "已关注".contentEquals(text(a, R.id.tv_follow)));
         a.findViewById(R.id.tv_buy).performClick();

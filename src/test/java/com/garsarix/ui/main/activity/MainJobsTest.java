@@ -89,7 +89,7 @@ public class MainJobsTest extends AppTestBase {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        waitUntil(splash::isFinishing);   // the timer's thread finishes it right after the start
         assertEquals(1, SPUtils.getInstance().getInt("key_store_audit_statue"));
     }
 
