@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 public class PayJobsTest extends AppTestBase {
 
     /** WeChat's answer to a payment, delivered to the app's pay entry activity as the host delivers it. */
-    static WXPayEntryActivity weChatAnswers(int errCode, String payNo) {
+    public static WXPayEntryActivity weChatAnswers(int errCode, String payNo) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.extData = payNo;

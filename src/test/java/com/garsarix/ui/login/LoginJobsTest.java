@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -212,6 +211,4 @@ public class LoginJobsTest extends AppTestBase {
         });
         return out[0];
     }
-
-    /** The intent WeChat sends back to the app's WXEntryActivity. */
 }

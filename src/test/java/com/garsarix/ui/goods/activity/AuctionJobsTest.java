@@ -16,9 +16,8 @@ import com.garsarix.testing.AppTestBase;
 import com.garsarix.ui.goods.dialog.AuctionBidDialog;
 import com.garsarix.ui.goods.dialog.AuctionRecordDialog;
 import com.garsarix.ui.store.dialog.PayDialog;
-import com.garsarix.wxapi.WXPayEntryActivity;
+import com.garsarix.wxapi.PayJobsTest;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,9 +82,7 @@ public class AuctionJobsTest extends AppTestBase {
         assertEquals(1, post("auction/create", "{\"productId\":\"A4002\",\"auctionPrice\":500}").get("code").getAsInt());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        PayResp paid = new PayResp();
-        paid.extData = StubServer.lastPayNo();
-        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, paid)).setup();
+        PayJobsTest.weChatAnswers(0, StubServer.lastPayNo());
         // The refreshed state no longer asks for the deposit: the button opens the bid dialog.
         waitUntil(() -> {
             bid.performClick();

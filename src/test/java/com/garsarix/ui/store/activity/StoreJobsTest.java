@@ -28,9 +28,8 @@ import com.garsarix.ui.im.chat.ChatActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.garsarix.ui.goods.activity.GoodsDetailAuctionActivity;
 import com.garsarix.ui.goods.activity.GoodsDetailOpActivity;
-import com.garsarix.wxapi.WXPayEntryActivity;
+import com.garsarix.wxapi.PayJobsTest;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -239,24 +238,16 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> StubServer.lastPayNo() != null);
         String uuid = (String) field(a, "mCreateProductId");
         assertEquals(0, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
-        weChatAnswers(-2);
+        PayJobsTest.weChatAnswers(-2, StubServer.lastPayNo());
         assertEquals("发布失败", text(dialog(a), R.id.tv_title));
         dialog(a).findViewById(R.id.sb_confirm).performClick();
         assertTrue(!a.isFinishing());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        weChatAnswers(0);
+        PayJobsTest.weChatAnswers(0, StubServer.lastPayNo());
         assertTrue(a.isFinishing());
         assertEquals(GoodsDetailAuctionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
-    }
-
-    /** WeChat's answer to the last payment, delivered to the app's pay entry activity as the host delivers it. */
-    static void weChatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.extData = StubServer.lastPayNo();
-        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup();
     }
 
     /** J46: a buyer visits a store, sees its name and follows it. */
