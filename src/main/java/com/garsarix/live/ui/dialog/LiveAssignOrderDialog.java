@@ -272,7 +272,6 @@ public class LiveAssignOrderDialog extends BaseAwesomeDialog {
             mImages.clear();
             if (mUploadHelper != null) {
                 mImages.add(event.path);
-                mUploadHelper.uploadImages(mImages);
                 mUploadHelper.setOnUploadResultUrlsListener(result -> {
                     // If the cover was deleted while uploading, mImages is empty and the late URL
                     // is ignored. The local screenshot file is removed only after a URL is
@@ -282,6 +281,7 @@ public class LiveAssignOrderDialog extends BaseAwesomeDialog {
                         BitmapUtils.deleteSingleFile(event.path); // 取完就立即删掉
                     }
                 });
+                mUploadHelper.uploadImages(mImages);
             }
         }
     }

@@ -382,8 +382,6 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
                 // If no OSS token has arrived yet, the picked photo is not uploaded and the cover
                 // stays empty.
                 if (mUploadHelper != null) {
-                    mUploadHelper.uploadImages(images);
-
                     mUploadHelper.setOnUploadResultUrlsListener(new UploadHelper.OnUploadResultUrlsListener() {
                         @Override
                         public void onUploadResult(List<String> urls) {
@@ -396,6 +394,7 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
                             }
                         }
                     });
+                    mUploadHelper.uploadImages(images);
                 }
             }
         }

@@ -320,7 +320,6 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
                 }
                 // With no OSS token yet, the selection is dropped without any feedback.
                 if (mUploadHelper!=null){
-                    mUploadHelper.uploadImages(images);
                     mUploadHelper.setOnUploadResultUrlsListener(urls -> {
                         // A null result is ignored. URLs are passed to mHandler2 so the cover and
                         // views are updated there.
@@ -330,6 +329,7 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
                             mHandler2.sendMessage(msg2);
                         }
                     });
+                    mUploadHelper.uploadImages(images);
                 }
             }
         }

@@ -379,8 +379,6 @@ public class LiveCreateAuctionFragment extends BaseFragment<FragmentLiveCreateAu
             // is shown but never uploaded.
             if (mUploadHelper != null) {
                 mImages.add(event.path);
-                //存储
-                mUploadHelper.uploadImages(mImages);
                 // 返回结果集触发
                 mUploadHelper.setOnUploadResultUrlsListener(results -> {
                     if (results != null && mImages.size() > 0) {
@@ -390,6 +388,8 @@ public class LiveCreateAuctionFragment extends BaseFragment<FragmentLiveCreateAu
                         BitmapUtils.deleteSingleFile(event.path);
                     }
                 });
+                //存储
+                mUploadHelper.uploadImages(mImages);
             }
 
         }

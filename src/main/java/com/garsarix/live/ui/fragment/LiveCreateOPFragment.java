@@ -325,7 +325,6 @@ public class LiveCreateOPFragment extends BaseFragment<FragmentLiveCreateOpBindi
             //上传custom图片文件
             if (mUploadHelper != null) {
                 mImages.add(event.getPath());
-                mUploadHelper.uploadImages(mImages);
                 // The result is kept only while mImages is non-empty, so a cover deleted during
                 // the upload has its URL dropped and mImgPath stays empty.
                 mUploadHelper.setOnUploadResultUrlsListener(uploadUrls -> {
@@ -337,6 +336,7 @@ public class LiveCreateOPFragment extends BaseFragment<FragmentLiveCreateOpBindi
                         BitmapUtils.deleteSingleFile(event.getPath());
                     }
                 });
+                mUploadHelper.uploadImages(mImages);
             }
         }
     }

@@ -598,7 +598,6 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                 }
                 // Without mUploadHelper, the selected photos are dropped with no message.
                 if (mUploadHelper != null) {
-                    mUploadHelper.uploadImages(images);
                     mUploadHelper.setOnUploadResultUrlsListener(urls -> {
                         if (urls != null) {
                             Message message = new Message();
@@ -608,6 +607,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                             mHandler2.sendMessage(message);//发送上传完成消息
                         }
                     });
+                    mUploadHelper.uploadImages(images);
                 }
             }
         }
@@ -675,7 +675,6 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
             if (msg.what == 1) {
                 String url = (String) msg.obj;
                 if (mUploadHelper != null) {
-                    mUploadHelper.uploadVideo(url);
                     mUploadHelper.setOnUploadResultUrlsListener(urls -> {
                         if (urls != null && urls.size() > 0) {
                             // Only the first returned URL is kept as the video address. mHandler4
@@ -685,6 +684,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                             mHandler4.sendMessage(message);//发送上传完成消息
                         }
                     });
+                    mUploadHelper.uploadVideo(url);
                 }
             }
         }
