@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.garsarix.base.BaseApplication;
 import com.garsarix.data.network.request.RequestManager;
+import com.garsarix.data.network.request.URLContentUtils;
 import com.garsarix.eventbus.JsForNativeLoginEvent;
 import com.garsarix.eventbus.LoginSuccessEvent;
 import com.garsarix.model.LoginWXBean;
@@ -74,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void loginByWX(String code) {
         HashMap<String, String> params = new HashMap<>();
         params.put("code", code);
-        RequestManager.getInstance(BaseApplication.getInstance()).requestAsyn("auth/app/wx/auth", 1, params,
+        RequestManager.getInstance(BaseApplication.getInstance()).requestAsyn(URLContentUtils.WEIXIN, 1, params,
                 new RequestManager.ReqCallBack<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
@@ -100,7 +101,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     // 未绑定手机号时转到绑定手机号，否则关闭登录页面
     private void checkMobile() {
-        RequestManager.getInstance(BaseApplication.getInstance()).requestAsyn("user/status", 0, null,
+        RequestManager.getInstance(BaseApplication.getInstance()).requestAsyn(URLContentUtils.USER_STATUS, 0, null,
                 new RequestManager.ReqCallBack<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
