@@ -21,9 +21,11 @@ import com.garsarix.stubserver.StubServer;
 import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.utils.ClickUtil;
 import com.garsarix.utils.SPUtils;
+import com.garsarix.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -127,6 +129,14 @@ public abstract class AppTestBase {
         i.putExtra("_mmessage_appPackage", pkg);
         i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, sdk, pkg));
         return i;
+    }
+
+    /** WeChat's answer to a payment, delivered to the app's pay entry activity as the host delivers it. */
+    public static WXPayEntryActivity weChatAnswers(int errCode, String payNo) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = payNo;
+        return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
     }
 
     /** A request straight to the backend stand-in (JSON body), with the stored token. */

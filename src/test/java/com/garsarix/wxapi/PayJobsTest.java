@@ -25,20 +25,11 @@ import com.garsarix.ui.web.JsBridgeActivity;
 import com.garsarix.ui.web.JsInteration;
 import com.garsarix.widget.dialog.base.DoubleChoiceTitleDialog;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class PayJobsTest extends AppTestBase {
-
-    /** WeChat's answer to a payment, delivered to the app's pay entry activity as the host delivers it. */
-    public static WXPayEntryActivity weChatAnswers(int errCode, String payNo) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.extData = payNo;
-        return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
-    }
 
     static JsonObject firstOrder() throws Exception {
         return post("order/list", "{\"pageNo\":1,\"pageSize\":10}").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();

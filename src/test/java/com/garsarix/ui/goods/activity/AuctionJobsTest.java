@@ -16,7 +16,6 @@ import com.garsarix.testing.AppTestBase;
 import com.garsarix.ui.goods.dialog.AuctionBidDialog;
 import com.garsarix.ui.goods.dialog.AuctionRecordDialog;
 import com.garsarix.ui.store.dialog.PayDialog;
-import com.garsarix.wxapi.PayJobsTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -82,7 +81,7 @@ public class AuctionJobsTest extends AppTestBase {
         assertEquals(1, post("auction/create", "{\"productId\":\"A4002\",\"auctionPrice\":500}").get("code").getAsInt());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        PayJobsTest.weChatAnswers(0, StubServer.lastPayNo());
+        weChatAnswers(0, StubServer.lastPayNo());
         // The refreshed state no longer asks for the deposit: the button opens the bid dialog.
         waitUntil(() -> {
             bid.performClick();

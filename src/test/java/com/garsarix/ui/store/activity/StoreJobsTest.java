@@ -28,7 +28,6 @@ import com.garsarix.ui.im.chat.ChatActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.garsarix.ui.goods.activity.GoodsDetailAuctionActivity;
 import com.garsarix.ui.goods.activity.GoodsDetailOpActivity;
-import com.garsarix.wxapi.PayJobsTest;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -238,13 +237,13 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> StubServer.lastPayNo() != null);
         String uuid = (String) field(a, "mCreateProductId");
         assertEquals(0, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
-        PayJobsTest.weChatAnswers(-2, StubServer.lastPayNo());
+        weChatAnswers(-2, StubServer.lastPayNo());
         assertEquals("发布失败", text(dialog(a), R.id.tv_title));
         dialog(a).findViewById(R.id.sb_confirm).performClick();
         assertTrue(!a.isFinishing());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        PayJobsTest.weChatAnswers(0, StubServer.lastPayNo());
+        weChatAnswers(0, StubServer.lastPayNo());
         assertTrue(a.isFinishing());
         assertEquals(GoodsDetailAuctionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
