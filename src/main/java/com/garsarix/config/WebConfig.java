@@ -24,12 +24,14 @@ public class WebConfig {
         // Pages come from the H5 host that config/h5/host gave (stored by MainViewModel); until then, the fixed host.
         SPUtils.getInstance().getInt("key_store_audit_statue", -1);
         String host = SPUtils.getInstance().getString("base_h5_url");
-        return TextUtils.isEmpty(host) ? "https://h5.app.example/" : host;
+        String base = TextUtils.isEmpty(host) ? "https://h5.app.example/" : host;
+        PRELOAD = base + "manifest.html";
+        return base;
     }
 
     /**
-     * Evaluated once, when the class is first loaded, so this string is fixed for the life of the
-     * process.
+     * Evaluated when the class is first loaded, and refreshed on every getBaseUrl() call, so it
+     * follows the stored host.
      */
     public static String PRELOAD = getBaseUrl() + "manifest.html";
 
