@@ -11,6 +11,7 @@ import com.garsarix.utils.imageload.StorageUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -62,6 +63,7 @@ public class PreloadH5Control {
                 } catch (Exception e){
                     e.printStackTrace();
                 }
+                urls.removeAll(Collections.singleton(""));
                 downloadWebResource(compareFile(urls));
             }
         });
@@ -92,6 +94,8 @@ public class PreloadH5Control {
             @Override
             public void onFailed() {
                 LogUtils.d("下载失败");
+                urls.remove(0);
+                downloadWebResource(urls);
             }
         });
     }
