@@ -90,7 +90,14 @@ public class RequestManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? null : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    LogUtils.e(actionUrl + " 请求失败: " + e);
+                    failedCallBack(FAILED, callBack);
+                    return;
+                }
                 if (response.isSuccessful()) {
                     successCallBack(body, callBack);
                 } else {
