@@ -23,6 +23,7 @@ public class AuctionBidControl {
     private RxTimerUtil mRxTimerUtil;
     private LiveAucBidInfo mInfo;
     private AuctionBidView mAuctionBidView;
+    private AnimatorSet mExitAnimSet;
 
     public AuctionBidControl(Context context, AuctionBidView auctionBidView) {
         this.mContext = context;
@@ -60,6 +61,9 @@ public class AuctionBidControl {
      * 出现
      */
     public void enterAnim() {
+        if (mExitAnimSet != null) {
+            mExitAnimSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator bounceAnimX = ObjectAnimator.ofFloat(mAuctionBidView, "scaleX", 0, 1);
         ObjectAnimator bounceAnimY = ObjectAnimator.ofFloat(mAuctionBidView, "scaleY", 0, 1);
@@ -92,6 +96,7 @@ public class AuctionBidControl {
      */
     public void exitAnim() {
         AnimatorSet animatorSet = new AnimatorSet();
+        mExitAnimSet = animatorSet;
         ObjectAnimator bounceAnimX = ObjectAnimator.ofFloat(mAuctionBidView, "scaleX", 1, 0);
         ObjectAnimator bounceAnimY = ObjectAnimator.ofFloat(mAuctionBidView, "scaleY", 1, 0);
         bounceAnimY.addListener(new AnimatorListenerAdapter() {
