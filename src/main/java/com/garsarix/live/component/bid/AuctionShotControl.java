@@ -22,6 +22,7 @@ public class AuctionShotControl {
     private Context mContext;
     private RxTimerUtil mRxTimerUtil;
     private AuctionShotView mAuctionShotView;
+    private AnimatorSet mExitAnimSet;
 
     public AuctionShotControl(Context context, AuctionShotView auctionShotView) {
         this.mContext = context;
@@ -58,6 +59,10 @@ public class AuctionShotControl {
      * 出现
      */
     public void enterAnim() {
+        if (mExitAnimSet != null) {
+            mExitAnimSet.cancel();
+            mExitAnimSet = null;
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator bounceAnimX = ObjectAnimator.ofFloat(mAuctionShotView, "scaleX", 0, 1);
         ObjectAnimator bounceAnimY = ObjectAnimator.ofFloat(mAuctionShotView, "scaleY", 0, 1);
@@ -89,6 +94,7 @@ public class AuctionShotControl {
      */
     public void exitAnim() {
         AnimatorSet animatorSet = new AnimatorSet();
+        mExitAnimSet = animatorSet;
         ObjectAnimator bounceAnimX = ObjectAnimator.ofFloat(mAuctionShotView, "scaleX", 1, 0);
         ObjectAnimator bounceAnimY = ObjectAnimator.ofFloat(mAuctionShotView, "scaleY", 1, 0);
         bounceAnimY.addListener(new AnimatorListenerAdapter() {
