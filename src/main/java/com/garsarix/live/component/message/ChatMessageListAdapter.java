@@ -315,7 +315,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
             // A null convertView inflates fresh rows, so measuring does not disturb the rows on
             // screen.
             View v = ChatMessageListAdapter.this.getView(index, null, mListView);
-            v.measure(View.MeasureSpec.makeMeasureSpec(containerHeight, View.MeasureSpec.AT_MOST),
+            v.measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) mListView.getParent()).getWidth(), View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height += v.getMeasuredHeight();
             // Once the rows are taller than the parent the previous height is kept and
