@@ -20,6 +20,7 @@ public class PaySuccessControl {
     private Context mContext;
     private PaySuccessView mPaySuccessView;
     private RxTimerUtil mRxTimerUtil;
+    private AnimatorSet mExitAnimatorSet;
 
     public PaySuccessControl(Context context, PaySuccessView paySuccessView) {
         mContext = context;
@@ -49,6 +50,11 @@ public class PaySuccessControl {
      * flashes at full size first.
      */
     public void enterAnim() {
+        if (mExitAnimatorSet != null) {
+            AnimatorSet exitAnimatorSet = mExitAnimatorSet;
+            mExitAnimatorSet = null;
+            exitAnimatorSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator or_X = ObjectAnimator.ofFloat(mPaySuccessView, "scaleX", 0.0f, 1.0f);
         ObjectAnimator or_Y = ObjectAnimator.ofFloat(mPaySuccessView, "scaleY", 0.0f, 1.0f);
@@ -85,9 +91,13 @@ public class PaySuccessControl {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                mPaySuccessView.setVisibility(View.GONE);
+                if (mExitAnimatorSet == animatorSet) {
+                    mExitAnimatorSet = null;
+                    mPaySuccessView.setVisibility(View.GONE);
+                }
             }
         });
+        mExitAnimatorSet = animatorSet;
         animatorSet.setDuration(100);
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.play(or_X).with(or_Y);
