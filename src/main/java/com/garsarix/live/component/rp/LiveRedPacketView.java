@@ -92,6 +92,7 @@ public class LiveRedPacketView extends RelativeLayout {
 
 
     private void countDownTimer(long etime){
+        clear();
         mCountDownTimer = new CountDownTimer(etime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
