@@ -51,7 +51,10 @@ public class RedPacketControl {
                 e.printStackTrace();
             }
         }
-        // Expects at least one matching entry in the list; with none, info is still null here.
+        // With no matching entry in the list, info is still null here and nothing is shown.
+        if (info == null) {
+            return;
+        }
         mRedPacketView.setVisibility(View.VISIBLE);
         mRedPacketView.createRedPacket(mContext, info.uuid, info.etime, info.as);
         // The click listener below needs an effectively final copy, because info is reassigned
