@@ -97,8 +97,8 @@ public class FloatWindowAnchorService extends Service {
      */
     private WindowManager.LayoutParams getLayoutParams() {
         mLayoutParams = new WindowManager.LayoutParams();
-        // API 27 and above use TYPE_APPLICATION_OVERLAY; API 26 and below use TYPE_PHONE.
-        if(Build.VERSION.SDK_INT>26){
+        // API 26 and above use TYPE_APPLICATION_OVERLAY; API 25 and below use TYPE_PHONE.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             mLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }else {
             mLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -149,8 +149,8 @@ public class FloatWindowAnchorService extends Service {
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX = (int) event.getRawX();
@@ -165,8 +165,8 @@ public class FloatWindowAnchorService extends Service {
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
                     // A difference of one pixel or more counts as a move. Returning true on UP
                     // then consumes the event, so the click listener does not fire.
                     if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
