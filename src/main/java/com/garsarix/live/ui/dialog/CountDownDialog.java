@@ -48,6 +48,10 @@ public class CountDownDialog extends BaseAwesomeDialog {
 
     @Override
     public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         super.onDestroyView();
     }
 
