@@ -207,6 +207,9 @@ public class LiveAnchorShareDialog extends BaseAwesomeDialog {
                     return;
                 }
 
+                if (getActivity() == null)
+                    return;
+
                 Glide.with(getActivity()).load(ImageUrlUtils.autoAddImageHost(mQrCodeBean.data.qrCodeUrl)).into(ivLiveQrCode);
                 System.out.println("直播间 获取二维码 link --- " + mQrCodeBean.data.shareUrl);
 
@@ -262,8 +265,9 @@ public class LiveAnchorShareDialog extends BaseAwesomeDialog {
 
     /**
      * Compresses the thumbnail as JPEG, starting at quality 100 and dropping 10 each round until
-     * the result is at most 128 KB. For example, a 300 KB result at 100 is retried at 90, 80, and
-     * so on. The size check uses whole kilobytes, so 131,000 bytes counts as 127 KB and passes.
+     * the result is at most 128 KB or quality reaches 0. For example, a 300 KB result at 100 is
+     * retried at 90, 80, and so on. The size check counts bytes, so 131,000 bytes is under
+     * 131,072 and passes.
      */
     final void shareMiniProgram(Bitmap bmp, String mRoomId, String mRecordId) {
 
@@ -272,7 +276,7 @@ public class LiveAnchorShareDialog extends BaseAwesomeDialog {
         int qualityVal = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         thumb.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        while ((baos.toByteArray().length / 1024) > size) {
+        while (baos.toByteArray().length > size * 1024 && qualityVal > 0) {
             // Clears the stream so each round measures only the new output instead of appending to
             // the previous attempt.
             baos.reset();
