@@ -53,6 +53,7 @@ public class LiveAssignOrderDialog extends BaseAwesomeDialog {
     private List<String> mImages;
     private String mCover = "", mUserId, mRoomId, mRecordId;
     private int mBizType = 0; // 订单业务类型 0：rb_product，1：rb_price
+    private boolean mIsSending = false;
 
     /**
      * Only the user id travels in the arguments. The room and record ids are read from SPUtils
@@ -146,6 +147,7 @@ public class LiveAssignOrderDialog extends BaseAwesomeDialog {
         });
 
         sbCreateOrder.setOnClickListener(v -> {
+            if (mIsSending) return;
             createOrder();
         });
     }
@@ -176,7 +178,7 @@ public class LiveAssignOrderDialog extends BaseAwesomeDialog {
         }
         // Rejects empty input and the zero spellings listed here. Anything else has already passed
         // the money filter on the price field.
-        if (TextUtils.isEmpty(opPrice) || opPrice.equals("0") || opPrice.equals("0.0") || opPrice.equals("0.00")) {
+        if (TextUtils.isEmpty(opPrice) || opPrice.equals("0") || opPrice.equals("0.") || opPrice.equals("0.0") || opPrice.equals("0.00")) {
             ToastUtils.showShort("商品价格不能为0");
             return;
         }
@@ -236,11 +238,13 @@ public class LiveAssignOrderDialog extends BaseAwesomeDialog {
         maps.put("bizType", mBizType);
         maps.put("roomId", mRoomId);
         maps.put("recordId", mRecordId);
+        mIsSending = true;
         RequestManager.getInstance(BaseApplication.getInstance()).requestAsyn("live/product/assignOrder",
                 1, maps, new RequestManager.ReqCallBack<Object>() {
 
                     @Override
                     public void onReqSuccess(Object result) {
+                        mIsSending = false;
                         // A null result or an unparseable body is ignored silently, and the dialog
                         // stays open.
                         if (result != null) {
@@ -258,6 +262,7 @@ public class LiveAssignOrderDialog extends BaseAwesomeDialog {
 
                     @Override
                     public void onReqFailed(String errorMsg) {
+                        mIsSending = false;
                         ToastUtils.showShort(errorMsg);
                     }
                 });
