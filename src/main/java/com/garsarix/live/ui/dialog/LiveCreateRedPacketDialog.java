@@ -168,7 +168,8 @@ public class LiveCreateRedPacketDialog extends BaseAwesomeDialog {
                     mAmountStrategy = 3;
                     tvPriceTitle.setText("总金额");
                     String etdPrice2 = edtRedPrice.getText().toString().trim();
-                    if (!TextUtils.isEmpty(etdPrice2)) {
+                    String etdCount2 = edtCount.getText().toString().trim();
+                    if (!TextUtils.isEmpty(etdPrice2) && !TextUtils.isEmpty(etdCount2)) {
                         long price = Long.valueOf(etdPrice2) * 100;
                         sbRed.setEnabled(true);
                         sbRed.setText("支付 ￥" + StringUtils.getPriceLongFormatString(price));
