@@ -38,6 +38,7 @@ import java.util.List;
 public class LiveRPReceiveDialog extends BaseAwesomeDialog {
     private ImageView ivClose;
     private CountDownTimer mCountDownTimer;
+    private boolean mDismissed;
     //header控件
     private ImageView ivRpLogo;
     private TextView tvUseWay;
@@ -88,6 +89,7 @@ public class LiveRPReceiveDialog extends BaseAwesomeDialog {
         mRecycler = (RecyclerView) holder.getView(R.id.recycler_receive);
         mRefreshLayout = (SmartRefreshLayout) holder.getView(R.id.refresh_layout);
         mTimeDiffer = SPUtils.getInstance().getLong("key_time_differ", 0);
+        mDismissed = false;
 
         ivClose.setOnClickListener(v -> dismiss());
         mRedPacketId = getArguments().getString("uuid");
@@ -161,6 +163,9 @@ public class LiveRPReceiveDialog extends BaseAwesomeDialog {
                     } else {
                         // Either a refresh or a load-more may be pending, so both indicators are
                         // stopped.
+                        if (pageNo > 1 && mPageNo == pageNo + 1) {
+                            mPageNo = pageNo;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
@@ -170,6 +175,9 @@ public class LiveRPReceiveDialog extends BaseAwesomeDialog {
             @Override
             public void onReqFailed(String errorMsg) {
                 ToastUtils.showShort(errorMsg);
+                if (pageNo > 1 && mPageNo == pageNo + 1) {
+                    mPageNo = pageNo;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -184,7 +192,7 @@ public class LiveRPReceiveDialog extends BaseAwesomeDialog {
             @Override
             public void onReqSuccess(Object result) {
                 LiveRedPacketInfo info = new Gson().fromJson(result.toString(), LiveRedPacketInfo.class);
-                if (info != null && info.code == 0) {
+                if (info != null && info.code == 0 && getActivity() != null && !mDismissed) {
                     // Only 2 and 3 change the logo; any other value keeps the image from the
                     // layout. The same holds for useRange and tvUseWay below.
                     if (info.data.amountStrategy == 2) {
@@ -262,6 +270,7 @@ public class LiveRPReceiveDialog extends BaseAwesomeDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        mDismissed = true;
         // Stops the ticks so they no longer write to tvTime after the dialog is closed.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
