@@ -124,6 +124,9 @@ public class LiveRedPacketListDialog extends BaseAwesomeDialog {
                     } else {
                         // Which of refresh or load-more is pending is not tracked, so both are
                         // stopped.
+                        if (pageNo > 1 && mPageNo == pageNo + 1) {
+                            mPageNo = pageNo;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -133,6 +136,9 @@ public class LiveRedPacketListDialog extends BaseAwesomeDialog {
             @Override
             public void onReqFailed(String errorMsg) {
                 ToastUtils.showShort(errorMsg);
+                if (pageNo > 1 && mPageNo == pageNo + 1) {
+                    mPageNo = pageNo;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
