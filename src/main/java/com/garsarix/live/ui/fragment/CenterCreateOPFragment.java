@@ -33,8 +33,10 @@ import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -194,7 +196,7 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
         // trailing zeros, so 1500 shows as "15" and 1250 as "12.5".
         double liveGoodsPrice = mEditGoodsInfo.price;
         liveGoodsPrice = liveGoodsPrice / 100D;
-        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         String currentLiveGoodsPrice = decimalFormat.format(liveGoodsPrice);
         binding.edtLiveOpPrice.setText(currentLiveGoodsPrice);
         binding.edtLiveOpStock.setText(""+mEditGoodsInfo.stock);
@@ -213,8 +215,8 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
             ToastUtils.showShort("\u5546\u54c1\u4ef7\u683c\u4e0d\u80fd\u4e3a\u7a7a");
             return;
         }
-        // This compares the literal text, so only these three spellings of zero are rejected here.
-        if(liveOpPrice.equals("0")||liveOpPrice.equals("0.0")||liveOpPrice.equals("0.00")){
+        // This compares the literal text, so only these four spellings of zero are rejected here.
+        if(liveOpPrice.equals("0")||liveOpPrice.equals("0.")||liveOpPrice.equals("0.0")||liveOpPrice.equals("0.00")){
             ToastUtils.showShort("\u5546\u54c1\u4ef7\u683c\u4e0d\u80fd\u4e3a0");
             return;
         }
@@ -340,6 +342,9 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             List<String> list = (List<String>)msg.obj;
+            if(getActivity()==null||getView()==null){
+                return;
+            }
             if(list!=null&&list.size()>0){
                 // Only the first URL is used, matching the single-photo limit of the picker.
                 mImgPath = list.get(0);
