@@ -74,7 +74,7 @@ public class LiveCenterAuctionFragment extends BaseFragment<FragmentLiveCenterAu
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.change.goodsListFinish.observe(this,v->{
+        viewModel.change.goodsListFinish.observe(getViewLifecycleOwner(),v->{
             // A value of 2 means the response is for page 1, so the list is replaced rather than
             // appended.
             if(mCurrentPage==2){
@@ -104,10 +104,11 @@ public class LiveCenterAuctionFragment extends BaseFragment<FragmentLiveCenterAu
                 binding.mrlEmpty.showLoadEmpty(R.mipmap.ic_empty_common,"暂无商品");
             } else {
                 binding.refreshLayout.setVisibility(View.VISIBLE);
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.mrlEmpty.hideAll(0,"");
             }
         });
-        viewModel.change.deleteFinish.observe(getActivity(),v->{
+        viewModel.change.deleteFinish.observe(getViewLifecycleOwner(),v->{
             if(viewModel.deleteBean.get()!=null){
                 // Removes the row at the position captured when the delete was requested.
                 mAdapter.removeData(viewModel.deleteBean.get().position);
