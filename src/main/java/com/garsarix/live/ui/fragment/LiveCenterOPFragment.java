@@ -65,7 +65,7 @@ public class LiveCenterOPFragment extends BaseFragment<FragmentLiveCenterOpBindi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.change.goodsListFinish.observe(this, goodsListBean -> {
+        viewModel.change.goodsListFinish.observe(getViewLifecycleOwner(), goodsListBean -> {
             // Refresh and the first load both ask for page 1 and then post-increment, so a page
             // counter of 2 means page 1 has just arrived. Only then is the list cleared; later
             // pages are appended.
@@ -100,12 +100,13 @@ public class LiveCenterOPFragment extends BaseFragment<FragmentLiveCenterOpBindi
                 binding.mrlEmpty.showLoadEmpty(R.mipmap.ic_empty_common, "暂无商品");
             } else {
                 binding.refreshLayout.setVisibility(View.VISIBLE);
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.mrlEmpty.hideAll(0, "");
             }
 
         });
 
-        viewModel.change.deleteFinish.observe(getActivity(), deleteFinish -> {
+        viewModel.change.deleteFinish.observe(getViewLifecycleOwner(), deleteFinish -> {
             if (viewModel.deleteBean.get() != null) {
                 // The position is the one handed to deleteProduct by the adapter's delete
                 // callback.
