@@ -35,9 +35,11 @@ import com.garsarix.widget.dialog.base.BaseAwesomeDialog;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -173,7 +175,7 @@ public class LiveCreateAuctionFragment extends BaseFragment<FragmentLiveCreateAu
         // 1000 as "10".
         double initPrice = mEditGoodsInfo.auction.initPrice.longValue();
         double markUp = mEditGoodsInfo.auction.markUp.longValue();
-        NumberFormat nf = new DecimalFormat("##.##");
+        NumberFormat nf = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         binding.edtLiveAucInitPrice.setText(nf.format(initPrice / 100.00d));
         binding.edtLiveAucMarkUp.setText(nf.format(markUp / 100.00d));
     }
@@ -195,9 +197,18 @@ public class LiveCreateAuctionFragment extends BaseFragment<FragmentLiveCreateAu
             ToastUtils.showShort("商品起拍价不能为0");
         } else {
             //获得的值转为分
-            long round = Math.round(Double.valueOf(initPrice) * 100.0D);
+            double initPriceValue;
+            double markUpValue;
+            try {
+                initPriceValue = Double.valueOf(initPrice);
+                markUpValue = Double.valueOf(markUp);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入正确的价格");
+                return;
+            }
+            long round = Math.round(initPriceValue * 100.0D);
             // Converts to cents with rounding, so "12.5" becomes 1250.
-            long markUpRound = Math.round(Double.valueOf(markUp) * 100.0D);
+            long markUpRound = Math.round(markUpValue * 100.0D);
 
             LocalLiveGoodsBean bean = new LocalLiveGoodsBean();
             bean.setName(name);//拍品名称
@@ -287,8 +298,8 @@ public class LiveCreateAuctionFragment extends BaseFragment<FragmentLiveCreateAu
             public void afterTextChanged(Editable s) {//进行开头0字符的判断筛选
                 String str = s.toString();
                 // Drops one leading zero, so "05" becomes "5". replace() fires this watcher again,
-                // so "005" ends as "5". A lone "0" is kept.
-                if (s.toString().length() > 1 && str.startsWith("0")) {
+                // so "005" ends as "5". A lone "0" and a leading "0." are kept.
+                if (s.toString().length() > 1 && str.startsWith("0") && !str.startsWith("0.")) {
                     s.replace(0, 1, "");//然后把0字符去除掉
                 }
 
@@ -307,7 +318,7 @@ public class LiveCreateAuctionFragment extends BaseFragment<FragmentLiveCreateAu
             @Override
             public void afterTextChanged(Editable s) {//进行开头0字符的判断筛选
                 String str = s.toString();
-                if (s.toString().length() > 1 && str.startsWith("0")) {
+                if (s.toString().length() > 1 && str.startsWith("0") && !str.startsWith("0.")) {
                     s.replace(0, 1, "");//然后把0字符去除掉
                 }
             }
