@@ -34,9 +34,11 @@ import com.garsarix.widget.dialog.base.BaseAwesomeDialog;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -211,7 +213,7 @@ public class LiveCreateOPFragment extends BaseFragment<FragmentLiveCreateOpBindi
         // shows as "15" and 1050 as "10.5".
         double actualPrice = mEditGoodsInfo.price.longValue();
         actualPrice = actualPrice / 100.0;
-        NumberFormat df = new DecimalFormat("##.##");
+        NumberFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         binding.edtLiveOpPrice.setText(df.format(actualPrice));
 
         binding.edtLiveOpStock.setText("" + mEditGoodsInfo.stock);
@@ -233,8 +235,8 @@ public class LiveCreateOPFragment extends BaseFragment<FragmentLiveCreateOpBindi
             return;
         }
 
-        // Compared as text, so only these exact spellings count as zero.
-        if (price.equals("0") || price.equals("0.0") || price.equals("0.00")) {
+        // Compared as a number, so every spelling of zero is rejected.
+        if (Double.parseDouble(price) == 0) {
             ToastUtils.showShort("商品价格不能为0");
             return;
         }
