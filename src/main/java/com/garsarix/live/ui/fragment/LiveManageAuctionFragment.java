@@ -116,14 +116,14 @@ public class LiveManageAuctionFragment extends BaseFragment<FragmentLiveManageAu
             }
         });
         //观察下架商品成功通知
-        viewModel.change.offShelfFinish.observe(getActivity(), unused -> {
+        viewModel.change.offShelfFinish.observe(getViewLifecycleOwner(), unused -> {
             if (viewModel.offShelfBean.get() != null) {
                 //下架商品以后移除该商品
                 mAdapter.removeData(viewModel.offShelfBean.get().position);
             }
         });
         //观察置顶与取消成功回调
-        viewModel.change.topFlagFinish.observe(getActivity(), unused -> {
+        viewModel.change.topFlagFinish.observe(getViewLifecycleOwner(), unused -> {
             EventBus.getDefault().post(new CloseDialogManageEvent());
         });
     }
