@@ -141,13 +141,13 @@ public class LiveManageDownFragment extends BaseFragment<FragmentLiveManageDownB
             }
         });
         //取消上架
-        viewModel.change.deleteFinish.observe(getActivity(), o -> {
+        viewModel.change.deleteFinish.observe(getViewLifecycleOwner(), o -> {
             ToastUtils.showShort("直播间下架 List " + System.identityHashCode(mList) + ", size = " + mList.size());
             LogUtils.d("直播间下架 List " + System.identityHashCode(mList) + ", size = " + mList.size());
             // The row to remove is taken from the position stored in deleteBean by the view model.
             mAdapter.removeData(viewModel.deleteBean.get().position);
         });
-        viewModel.change.publishStateFinish.observe(getActivity(), o -> {
+        viewModel.change.publishStateFinish.observe(getViewLifecycleOwner(), o -> {
             //关闭管理界面
             EventBus.getDefault().post(new CloseDialogManageEvent());
         });
@@ -247,12 +247,14 @@ public class LiveManageDownFragment extends BaseFragment<FragmentLiveManageDownB
                         // previous type.
                         mCurrentPage = 1;
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         viewModel.getGoodsList("", 0, 0, mCurrentPage++, 20);
                         break;
                     case R.id.rb_auc:
                         mType = 1;  //0 一口价  1 竞拍
                         mCurrentPage = 1;
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         viewModel.getGoodsList("", 0, 1, mCurrentPage++, 20);
                         break;
                 }
