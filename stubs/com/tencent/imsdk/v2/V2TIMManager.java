@@ -56,6 +56,10 @@ public class V2TIMManager {
         LocalCloud.get().addListener(listener);
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        LocalCloud.get().removeListener(listener);
+    }
+
     public void setGroupListener(V2TIMGroupListener listener) {
         LocalCloud.get().setGroupListener(listener);
     }

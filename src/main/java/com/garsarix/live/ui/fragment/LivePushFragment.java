@@ -110,6 +110,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
     private AuctionShotControl mAuctionShotControl;
     private PaySuccessControl mPaySuccessControl;
     private V2TIMGroupInfo mIMGroupInfo;
+    private V2TIMSimpleMsgListener mSimpleMsgListener;
     private PayPswDialog mPayPSWDialog;
     private RedPacketControl mCreateRedPacketControl;
 
@@ -389,7 +390,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
                 LogUtils.d("Get IM Group Info: code = " + code + ", desc = " + desc);
             }
         });
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(mSimpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
@@ -634,6 +635,9 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
             }
 
         }
+        if (audiInfo == null) {
+            return;
+        }
         mPaySuccessControl.setPaySuccess(audiInfo);
         ChatEntity chatEntity = new ChatEntity();
         chatEntity.setType(4);
@@ -726,6 +730,10 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
 
                     @Override
                     public void onClickConfirm() {
+                        if (mIMGroupInfo == null) {
+                            mIMGroupInfo = new V2TIMGroupInfo();
+                            mIMGroupInfo.setGroupID(mGroupId);
+                        }
                         // isMute is the state when the dialog was opened, and confirming flips it.
                         if (isMute) {
                             mIMGroupInfo.setAllMuted(false);
@@ -751,6 +759,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
                             @Override
                             public void onError(int code, String desc) {
                                 ToastUtils.showShort("禁言失败：code = " + code + ", desc = " + desc);
+                                mIMGroupInfo.setAllMuted(isMute);
                                 // On failure both dialogs still close, and the group state is left
                                 // as it was.
                                 mAllMuteDialog.dismiss();
@@ -1154,6 +1163,11 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
         if (mPaySuccessControl != null) {
             mPaySuccessControl.onDestroy();
         }
+        if (mSimpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleMsgListener);
+            mSimpleMsgListener = null;
+        }
+        V2TIMManager.getInstance().setGroupListener(null);
     }
 
     //悬浮弹窗监听器
