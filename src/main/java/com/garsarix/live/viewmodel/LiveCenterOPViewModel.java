@@ -78,7 +78,7 @@ public class LiveCenterOPViewModel  extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.toString());
                     }
 
                     @Override
