@@ -87,7 +87,7 @@ public class LiveManageAucViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.toString());
                     }
 
                     @Override
