@@ -83,10 +83,10 @@ public class LiveManageDownViewModel extends BaseViewModel<DataRepository> {
                         }
                     }
 
-                    // Errors are dropped here: no toast is shown and goodsListFinish does not
-                    // fire.
+                    // Errors show a toast; goodsListFinish does not fire.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.toString());
                     }
 
                     @Override
@@ -115,6 +115,8 @@ public class LiveManageDownViewModel extends BaseViewModel<DataRepository> {
                         if (bean != null) {
                             if (bean.code == 0) {
                                 bean.setPosition(position);
+                                deleteBean.set(bean);
+                                change.deleteFinish.call();
                                 ToastUtils.showShort("商品已删除");
                             } else {
                                 ToastUtils.showShort(bean.message);
