@@ -83,10 +83,11 @@ public class LiveManageOPViewModel extends BaseViewModel<DataRepository> {
                         change.goodsListFinish.call();
                     }
 
-                    // Network errors are dropped: no toast is shown and goodsListFinish does not
-                    // fire, so the view gets no signal.
+                    // Network errors show a toast; goodsListFinish does not fire, since the view
+                    // would add the page still held in mGoodsListBean again.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.toString());
                     }
 
                     @Override
