@@ -34,7 +34,7 @@ public class GoodsDetailBean implements Serializable  {
      */
     public ActInfo actInfo;
 
-    public static class ActInfo {
+    public static class ActInfo implements Serializable {
 
         public Long actPrice;
         public int perLimit;
