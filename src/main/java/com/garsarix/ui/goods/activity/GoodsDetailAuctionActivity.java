@@ -660,8 +660,10 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
 
         } else {
             binding.sbConfirm.setVisibility(View.VISIBLE);
+            binding.rlSeller.setVisibility(View.GONE);
             binding.sbConfirm.setBackgroundColor(getResources().getColor(R.color.buttonUnable));
             binding.sbConfirm.setText("拍卖已结束");
+            binding.sbConfirm.setEnabled(false);
             if (mOwnState == 1) {
                 binding.llBottomSecond.setVisibility(View.GONE);
             } else {
@@ -688,8 +690,8 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
         long startTime = System.currentTimeMillis();
         long endTime = Long.parseLong(aucInfoBean.endTime);
         Long longTime = endTime - startTime;
-        int intTime = longTime.intValue();
-        mTimerView.addTime(intTime / 1000);
+        int intTime = (int) (longTime / 1000);
+        mTimerView.addTime(intTime);
         mTimerView.setDelay(aucInfoBean.delayState);
         mTimerView.start();
         mTimerView.setOnClickDelayListener(() -> {
@@ -820,8 +822,8 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
 
     /**
      * The player is taken once from the banner adapter's current view holder and cached in
-     * mPlayer; it stays null until a video holder has been seen. Any position other than 0 pauses
-     * it.
+     * mPlayer; it stays null until a video holder has been seen. Any position other than the last
+     * (video) page pauses it.
      */
     private void stopVideo(int position) {
         if (null == mPlayer) {
@@ -829,12 +831,12 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
             if (viewHolder instanceof BannerVideoViewHolder) {
                 BannerVideoViewHolder videoHolder = (BannerVideoViewHolder) viewHolder;
                 mPlayer = videoHolder.player;
-                if (position != 0) {
+                if (position != mBanners.size() - 1) {
                     mPlayer.onVideoPause();
                 }
             }
         } else {
-            if (position != 0) {
+            if (position != mBanners.size() - 1) {
                 mPlayer.onVideoPause();
             }
         }
@@ -979,10 +981,13 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
     }
 
     /**
-     * Reads mGoodsDetailBean and mAucInfoBean, so both the item info and the auction info replies
-     * must have arrived before the QR code reply triggers this.
+     * Reads mGoodsDetailBean and mAucInfoBean; until both the item info and the auction info
+     * replies have arrived, this does nothing.
      */
     private void showProductShareDialog(QrCodeBean qrCodeBean) {
+        if (mGoodsDetailBean == null || mAucInfoBean == null) {
+            return;
+        }
 
         ProductShareInfo productShareInfo = new ProductShareInfo();
         productShareInfo.productType = 1;
