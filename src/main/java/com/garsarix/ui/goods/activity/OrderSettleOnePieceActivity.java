@@ -381,6 +381,7 @@ public class OrderSettleOnePieceActivity extends BaseActivity<ActivityOrderSettl
             binding.tvRedDiscount.setTextColor(getResources().getColor(R.color.textColorVice));
             binding.tvRedDiscount.setText("￥0");
             mIsUseRedPacket = 0;
+            mSelectRedAmount = 0L;
         } else {
             for (int i = 0; i < mPreviewBean.discountList.size(); i++) {
                 // Per the section labels, objType 3 is the red packet and objType 2 is the coupon.
@@ -415,6 +416,7 @@ public class OrderSettleOnePieceActivity extends BaseActivity<ActivityOrderSettl
                         binding.tvRedDiscount.setTextColor(getResources().getColor(R.color.textColorVice));
                         binding.tvRedDiscount.setText("￥0");
                         mIsUseRedPacket = 0;
+                        mSelectRedAmount = 0L;
                     }
                 }
             }
