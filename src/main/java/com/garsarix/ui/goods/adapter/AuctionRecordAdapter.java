@@ -62,7 +62,7 @@ public class AuctionRecordAdapter extends BaseRecyclerAdapter {
         @Override
         public void onBindViewHolder(int position) {
             // Avatar and nickname are only written when userInfo is present; without it this bind
-            // leaves both views as they are.
+            // shows the default avatar and an empty nickname.
             if (mList.get(position).userInfo != null) {
                 Glide.with(mContext)
                         .load(mList.get(position).userInfo.headImg)
@@ -71,6 +71,11 @@ public class AuctionRecordAdapter extends BaseRecyclerAdapter {
 
                 String nickName = StringUtils.replaceStringStar(mList.get(position).userInfo.nickName, 1, 1);
                 tvAuctionUser.setText(nickName);
+            } else {
+                Glide.with(mContext)
+                        .load(R.mipmap.ic_user_avatar)
+                        .into(civUserAvatar);
+                tvAuctionUser.setText("");
             }
 
             // auctionStatus is boxed, so a null value throws here. Only a status of 1 shows the
