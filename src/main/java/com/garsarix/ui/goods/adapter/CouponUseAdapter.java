@@ -127,6 +127,7 @@ public class CouponUseAdapter extends BaseRecyclerAdapter {
 
             // The checked state is written on every bind so that a reused holder does not keep
             // another row's check.
+            cbUse.setOnCheckedChangeListener(null);
             if (TextUtils.isEmpty(mCouponId)) {
                 cbUse.setChecked(false);
             } else {
