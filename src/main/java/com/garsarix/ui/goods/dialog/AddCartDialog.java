@@ -113,12 +113,22 @@ public class AddCartDialog extends BaseAwesomeDialog {
                 if (TextUtils.isEmpty(count)) {
                     count = "1";
                 }
-                // Stock is checked first, then the activity limit, which is skipped when it is 0.
-                if (Integer.valueOf(count) > mBean.stock) {
+                int amount;
+                try {
+                    amount = Integer.parseInt(count);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount < 1) {
+                    ToastUtils.showShort("请输入正确的购买数量");
+                    return;
+                }
+                // Stock is checked next, then the activity limit, which is skipped when it is 0.
+                if (amount > mBean.stock) {
                     ToastUtils.showShort("商品库存不足");
                     return;
                 }
-                if (mPerLimit > 0 && Integer.valueOf(count) > mPerLimit) {
+                if (mPerLimit > 0 && amount > mPerLimit) {
                     ToastUtils.showShort("超过单次限购数量");
                     return;
                 }
@@ -143,13 +153,14 @@ public class AddCartDialog extends BaseAwesomeDialog {
     }
 
     private void setCount() {
-        // A one-element array lets the lambdas change the counter. It changes only on button
-        // presses; the buy button reads the field text instead.
+        // A one-element array lets the lambdas change the counter. Each button press re-reads
+        // it from the field text; the buy button reads the field text too.
         int[] mCount = {ParseUtils.parseInt(mEdtCount.getText().toString())};
         if (mCount[0] <= 1) {
             mEdtCount.setClickable(false);
         }
         mIvAdd.setOnClickListener(view -> {
+            mCount[0] = ParseUtils.parseInt(mEdtCount.getText().toString().trim());
             // At stock, + does nothing.
             if (mCount[0] >= mBean.stock) {
                 return;
@@ -174,6 +185,7 @@ public class AddCartDialog extends BaseAwesomeDialog {
             }
         });
         mIvReduce.setOnClickListener(view -> {
+            mCount[0] = ParseUtils.parseInt(mEdtCount.getText().toString().trim());
             // The count never goes below 1.
             if (mCount[0] > 1) {
                 mCount[0] = mCount[0] - 1;
