@@ -97,16 +97,16 @@ public class AuctionBidDialog extends BaseAwesomeDialog {
     }
 
     private void initView() {
-        // Long division by 100 gives whole yuan before formatting, e.g. 12345 shows as ￥123.
-        double lastPriceDouble = mLastPrice / 100;
+        // Division by 100.0 converts cents to yuan before formatting, e.g. 12345 shows as ￥123.45.
+        double lastPriceDouble = mLastPrice / 100.0;
         mFirstPrice = mLastPrice + mMarkUp;
         mSecondPrice = mFirstPrice + mMarkUp;
         mThirdPrice = mSecondPrice + mMarkUp;
         NumberFormat nf = new DecimalFormat("##.##");
         tvCurrentPrice.setText("￥" + nf.format(lastPriceDouble));
-        mRbFirst.setText(nf.format(mFirstPrice / 100) + "元");      //对分元处理
-        mRbSecond.setText(nf.format(mSecondPrice / 100) + "元");
-        mRbThird.setText(nf.format(mThirdPrice / 100) + "元");
+        mRbFirst.setText(nf.format(mFirstPrice / 100.0) + "元");      //对分元处理
+        mRbSecond.setText(nf.format(mSecondPrice / 100.0) + "元");
+        mRbThird.setText(nf.format(mThirdPrice / 100.0) + "元");
 
         // The listener is attached after setChecked, so it does not fire here and mOutPrice is set
         // by hand to match.
