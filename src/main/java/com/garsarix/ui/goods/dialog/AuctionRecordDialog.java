@@ -36,7 +36,7 @@ public class AuctionRecordDialog extends BaseAwesomeDialog {
 
     /**
      * Holds the next page to request, not the page on screen. Every request uses mCurrentPage++,
-     * so this value stays one ahead of the page sent.
+     * so this value stays one ahead of the page sent; a failed request puts it back.
      */
     private int mCurrentPage = 1;
     private int mPageSize = 20;//每次 请求 多少条
@@ -149,6 +149,7 @@ public class AuctionRecordDialog extends BaseAwesomeDialog {
             @Override
             public void onReqFailed(String errorMsg) {
                 ToastUtils.showShort(errorMsg);
+                mCurrentPage = pageNo;
 
                 // The failed request may have been a refresh or a load-more, so both are finished.
                 if (mRefreshLayout != null) {
