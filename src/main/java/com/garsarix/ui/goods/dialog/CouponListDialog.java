@@ -207,6 +207,9 @@ public class CouponListDialog extends BaseAwesomeDialog {
                 1, map, new RequestManager.ReqCallBack<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A null response is dropped without a toast.
                         if (response != null) {
                             CouponListBean CouponListBean = JSON.parseObject(response.toString(), CouponListBean.class);
