@@ -35,8 +35,8 @@ public class CouponReceiveListDialog extends BaseAwesomeDialog {
     private RecyclerView mRecycler;
     private CouponReceiveAdapter mAdapter;
     /**
-     * Holds the next page to ask for, not the page on screen. Each request post-increments it, so
-     * it reads 2 once page 1 has been requested.
+     * Holds the next page to ask for, not the page on screen. It reads 2 once page 1 has been
+     * requested, and a load-more moves it on only once its page has arrived.
      */
     private int mCurrentPage = 1;
     private int mPageSize = 20;
@@ -71,8 +71,8 @@ public class CouponReceiveListDialog extends BaseAwesomeDialog {
         mActivityId = getArguments().getString("activityId");
 
 
-        // Asks for page 1 and leaves the counter at 2. The response handler reads 2 as a first
-        // page, so it clears the list before adding.
+        // Asks for page 1 and leaves the counter at 2. The response handler reads page 1 as a
+        // first page, so it clears the list before adding.
         getCouponList(mCurrentPage++,mPageSize);
         initRecycler();
     }
@@ -85,17 +85,17 @@ public class CouponReceiveListDialog extends BaseAwesomeDialog {
             takeCoupon(position,couponId);
         });
 
-        // The counter is set to 2, not 1, so the response counts as a first page: the list is
-        // replaced and finishRefresh is called. Page 1 is passed directly, and the next load-more
-        // asks for page 2.
+        // The counter is set to 2, not 1, as it holds the next page. Page 1 is passed directly, so
+        // the response counts as a first page: the list is replaced and finishRefresh is called,
+        // and the next load-more asks for page 2.
         mRefresh.setOnRefreshListener(refreshLayout -> {
             mCurrentPage = 1;
             mCurrentPage++;
             getCouponList(1,mPageSize);
         });
-        // The counter moves on when the request is sent, whether or not it later succeeds.
+        // The counter moves on only when the page arrives, so a failed page is asked for again.
         mRefresh.setOnLoadMoreListener(refreshLayout -> {
-            getCouponList(mCurrentPage++,mPageSize);
+            getCouponList(mCurrentPage,mPageSize);
         });
     }
 
@@ -124,13 +124,14 @@ public class CouponReceiveListDialog extends BaseAwesomeDialog {
                                 // A missing or empty page stops both spinners and leaves the list
                                 // unchanged.
                                 if (bean.data != null && bean.data.data != null){
-                                    // page counter is 2 right after the first page was requested
-                                    if (mCurrentPage == 2){
+                                    // page 1 is the first page, whichever request asked for it
+                                    if (pageNo == 1){
                                         // A first-page response replaces the list. Any later page
                                         // is appended after the rows already shown.
                                         mList.clear();
                                         mRefresh.finishRefresh();
                                     }else {
+                                        mCurrentPage = pageNo + 1;
                                         mRefresh.finishLoadMore();
                                     }
                                     mList.addAll(bean.data.data);
@@ -171,14 +172,12 @@ public class CouponReceiveListDialog extends BaseAwesomeDialog {
                                  if (mList != null){
                                      for (int i = 0;i<mList.size();i++){
                                          if (couponId.equals(mList.get(i).uuid)){
-                                             // Sets takeState to 1 on the row at the tapped
-                                             // position.
-                                             mList.get(position).takeState = 1;
+                                             // Sets takeState to 1 on the row holding this
+                                             // coupon, and redraws only that row.
+                                             mList.get(i).takeState = 1;
+                                             mAdapter.notifyItemChanged(i);
                                          }
                                      }
-
-                                     // Only the tapped row is redrawn, not the whole list.
-                                     mAdapter.notifyItemChanged(position);
                                  }
                              }else {
                                  ToastUtils.showShort(data.message);
