@@ -121,9 +121,9 @@ public class ShareProductDialog extends BaseAwesomeDialog {
             }
 
         }
-        // pics is a comma-separated list and is only split when it contains a comma. With a single
-        // picture, mIcon stays null and no cover image is loaded.
-        if (mProductInfo.pics.contains(",")) {
+        // pics is a comma-separated list and is split whenever it is non-empty, so a single
+        // picture is handled too.
+        if (!TextUtils.isEmpty(mProductInfo.pics)) {
             String[] pics = mProductInfo.pics.split(",");
             for (int i = 0; i < pics.length; i++) {
                 // The first picture doubles as the thumbnail for the WeChat shares.
@@ -140,6 +140,12 @@ public class ShareProductDialog extends BaseAwesomeDialog {
                     Glide.with(getActivity()).load(pics[0]).into(sivCover1);
                     Glide.with(getActivity()).load(pics[1]).into(sivCover2);
                     Glide.with(getActivity()).load(pics[2]).into(sivCover3);
+                } else {
+                    Glide.with(getActivity()).load(pics[0]).into(ivShareCover);
+                    Glide.with(getActivity()).load(pics[0]).into(sivCover1);
+                    if (pics.length > 1) {
+                        Glide.with(getActivity()).load(pics[1]).into(sivCover2);
+                    }
                 }
             }
         }
