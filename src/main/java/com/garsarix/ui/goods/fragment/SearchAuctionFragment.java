@@ -77,10 +77,10 @@ public class SearchAuctionFragment extends BaseFragment<FragmentSearchAuctionBin
     public void initViewObservable() {
         super.initViewObservable();
         //完成刷新
-        viewModel.change.finish.observe(getActivity(), aVoid -> {
-            // An empty page only shows the empty view and disables both gestures when nothing is
-            // listed yet. If earlier pages exist, the indicators are just stopped and the items
-            // stay.
+        viewModel.change.finish.observe(getViewLifecycleOwner(), aVoid -> {
+            // An empty page only shows the empty view and disables refresh when nothing is
+            // listed yet. Load-more is disabled either way. If earlier pages exist, the
+            // indicators are just stopped and the items stay.
             if (viewModel.searchBean.get() == null
                     || viewModel.searchBean.get().data == null
                     || viewModel.searchBean.get().data.size() == 0) {
@@ -90,11 +90,14 @@ public class SearchAuctionFragment extends BaseFragment<FragmentSearchAuctionBin
                     binding.refreshLayout.setEnableLoadMore(false);
                     binding.refreshLayout.setEnableRefresh(false);
                 }
+                binding.refreshLayout.setEnableLoadMore(false);
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
             } else {
                 //有数据
                 binding.layoutEmpty.hideAll(0, "");
+                binding.refreshLayout.setEnableRefresh(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 // Every request post-increments mCurrentPager, so a value of 2 means page 1 was
                 // just fetched. For example, a refresh sets 1, requests page 1 and leaves 2. The
                 // old items are dropped only then, and later pages are appended.
