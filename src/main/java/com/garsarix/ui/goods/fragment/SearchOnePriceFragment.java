@@ -80,9 +80,9 @@ public class SearchOnePriceFragment extends BaseFragment<FragmentSearchOnePriceB
     public void initViewObservable() {
         super.initViewObservable();
         //完成刷新
-        viewModel.change.finish.observe(getActivity(), aVoid -> {
-            // An empty page disables refresh and load-more only when nothing has been listed yet.
-            // Otherwise the indicators are stopped and the existing items remain.
+        viewModel.change.finish.observe(getViewLifecycleOwner(), aVoid -> {
+            // An empty page disables load-more, and disables refresh only when nothing has been
+            // listed yet. The indicators are stopped and the existing items remain.
             if (viewModel.searchBean.get() == null
                     || viewModel.searchBean.get().data == null
                     || viewModel.searchBean.get().data.size() == 0) {
@@ -90,14 +90,16 @@ public class SearchOnePriceFragment extends BaseFragment<FragmentSearchOnePriceB
                 if (mList == null || mList.size() == 0) {
                     binding.layoutEmpty.showLoadEmpty(R.mipmap.ic_empty_common, "暂无数据");
                     binding.refreshLayout.setEnableRefresh(false);
-                    binding.refreshLayout.setEnableLoadMore(false);
                 }
+                binding.refreshLayout.setEnableLoadMore(false);
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
             } else {
                 //有数据
                 if (mCurrentPager == 2) {
                     mList.clear();
+                    binding.refreshLayout.setEnableRefresh(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                     binding.refreshLayout.finishRefresh();
                 } else {
                     binding.refreshLayout.finishLoadMore();
@@ -290,7 +292,7 @@ public class SearchOnePriceFragment extends BaseFragment<FragmentSearchOnePriceB
             viewModel.getSearchOnePiece(mKeyword, mCurrentPager++, mCategoryId, "newest", false, true);
         } else if (mType == 2) {
             //价格
-            if (!isChecked) {
+            if (isChecked) {
                 //升序
                 viewModel.getSearchOnePiece(mKeyword, mCurrentPager++, mCategoryId, "price", true, true);
             } else {
