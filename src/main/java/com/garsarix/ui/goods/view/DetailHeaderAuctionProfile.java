@@ -201,8 +201,8 @@ public class DetailHeaderAuctionProfile {
         siUserAvatar = mHeaderView.findViewById(R.id.si_user_avatar);
         tvUserName = mHeaderView.findViewById(R.id.tv_user_name);
         ivUserLevel = mHeaderView.findViewById(R.id.iv_user_level);
-        // tv_time was bound to tvTime above as well, and tvCommentTime below uses the same id, so
-        // bid-record time and comment time land in one view.
+        // tv_time was bound to tvTime above as well; the first bid record and the comment read
+        // their times from tv_time within their own rows.
         tvTime = mHeaderView.findViewById(R.id.tv_time);
         mrbStar = mHeaderView.findViewById(R.id.mrb_star);
 
@@ -211,20 +211,21 @@ public class DetailHeaderAuctionProfile {
         tvGoodsDesc = mHeaderView.findViewById(R.id.tv_goods_desc);
         recyclerPics = mHeaderView.findViewById(R.id.recycler_pics);
         rlFirstRecord = mHeaderView.findViewById(R.id.rl_first_record);
+        tvTime1 = rlFirstRecord.findViewById(R.id.tv_time);
         rlSecondRecord = mHeaderView.findViewById(R.id.rl_second_record);
         tvRecordTotal = mHeaderView.findViewById(R.id.tv_record_total);
 
         // These lookups reuse ids already bound above, so sivComment, tvCommentName,
-        // tvCommentContent, rbCommentScore, tvCommentTime and ivCommentLevel are the same views as
-        // siUserAvatar, tvUserName, tvEvaluate, mrbStar, tvTime and ivUserLevel; a write through
-        // either name changes the same view.
+        // tvCommentContent, rbCommentScore and ivCommentLevel are the same views as
+        // siUserAvatar, tvUserName, tvEvaluate, mrbStar and ivUserLevel; a write through
+        // either name changes the same view. tvCommentTime is looked up within llEvaluate.
         sivComment = mHeaderView.findViewById(R.id.si_user_avatar);
         tvCommentName = mHeaderView.findViewById(R.id.tv_user_name);
         tvCommentContent = mHeaderView.findViewById(R.id.tv_evaluate);
         rbCommentScore = mHeaderView.findViewById(R.id.mrb_star);
-        tvCommentTime = mHeaderView.findViewById(R.id.tv_time);
         ivCommentLevel = mHeaderView.findViewById(R.id.iv_user_level);
         rlCommentTop = mHeaderView.findViewById(R.id.rl_comment_top);
+        tvCommentTime = llEvaluate.findViewById(R.id.tv_time);
         tvService1 = mHeaderView.findViewById(R.id.tv_service1);
         tvService2 = mHeaderView.findViewById(R.id.tv_service2);
         tvService3 = mHeaderView.findViewById(R.id.tv_service3);
@@ -279,6 +280,7 @@ public class DetailHeaderAuctionProfile {
             }
         });
         //初始化图片列表
+        mImages.clear();
         if (data.albumPics.contains(",")) {
             String[] images = data.albumPics.split(",");
             for (int j = 0; j < images.length; j++) {
@@ -566,7 +568,7 @@ public class DetailHeaderAuctionProfile {
             // decides what tvCurrentPrice and tvQi show.
             refreshAuc(auctionRecordsBean.data.get(0).auctionPrice);
             tvPrice.setText("￥" + stringPrice);
-            tvTime.setText(DateUtil.getDataFormatToMM(auctionRecordsBean.data.get(0).gmtCreate));
+            tvTime1.setText(DateUtil.getDataFormatToMM(auctionRecordsBean.data.get(0).gmtCreate));
 
             if(auctionRecordsBean.data.size() > 1) {
                 rlSecondRecord.setVisibility(View.VISIBLE);
