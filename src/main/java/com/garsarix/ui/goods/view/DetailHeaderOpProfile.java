@@ -221,7 +221,7 @@ public class DetailHeaderOpProfile {
             tvSales.setVisibility(View.GONE);
         }
         //商品图片
-        if (dataBean.albumPics.contains(",")) {
+        if (!TextUtils.isEmpty(dataBean.albumPics)) {
             mImages.clear();
             String[] covers = dataBean.albumPics.split(",");
             for (int i = 0; i < covers.length; i++) {
@@ -265,6 +265,10 @@ public class DetailHeaderOpProfile {
             if (!TextUtils.isEmpty(dataBean.serviceIds)) {
                 if (dataBean.serviceIds.contains(",")) {
                     String[] ids = dataBean.serviceIds.split(",");
+                    intServiceIds = new int[3];
+                    tvService1.setVisibility(View.GONE);
+                    tvService2.setVisibility(View.GONE);
+                    tvService3.setVisibility(View.GONE);
                     for (int i = 0; i < ids.length; i++) {
                         // intServiceIds holds three slots, so only the first three ids are kept.
                         // Integer.valueOf throws NumberFormatException on any id that is not a
