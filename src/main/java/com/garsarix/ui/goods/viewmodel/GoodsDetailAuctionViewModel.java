@@ -392,7 +392,7 @@ public class GoodsDetailAuctionViewModel extends BaseViewModel<DataRepository> {
 
     /**
      * Places a bid of price on productId. The raw JsonElement is parsed here instead of going
-     * through ApiObserver, so network errors and nonzero codes produce no toast.
+     * through ApiObserver, so nonzero codes produce no toast; network errors show one.
      */
     public void createAuction(String productId, long price) {
         HashMap<String, String> params = new HashMap<>();
@@ -419,7 +419,8 @@ public class GoodsDetailAuctionViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e("Auction detail createAuction: " + e.toString());
+                        ToastUtils.showShort("出价失败：" + e.getMessage());
                     }
 
                     @Override
