@@ -79,9 +79,8 @@ public class IMOfficialActivity extends BaseActivity<ActivityImOfficialBinding, 
     private void initRefresh() {
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.setEnableRefresh(true);
-            // Clearing before refetching makes a refresh replace the rows instead of appending to
-            // them.
-            mList.clear();
+            // A null start message makes a successful refresh replace the rows instead of
+            // appending to them.
             getC2CHistoryMessageList(null);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -123,6 +122,9 @@ public class IMOfficialActivity extends BaseActivity<ActivityImOfficialBinding, 
                         // indicators are stopped.
                         binding.refreshLayout.finishRefresh();
                         binding.refreshLayout.finishLoadMore();
+                        if (lastMsg == null) {
+                            mList.clear();
+                        }
                         if (v2TIMMessages != null && v2TIMMessages.size() > 0){
                             for(int index = 0; index < v2TIMMessages.size(); index++){
                                 // Only messages with a custom element become rows. Other messages
@@ -169,8 +171,9 @@ public class IMOfficialActivity extends BaseActivity<ActivityImOfficialBinding, 
                                 binding.mrlEmpty.hideAll(0, "");
                             }
                             mAdapter.notifyDataSetChanged();
-                        }else {
-                            // A null or empty page hides the list and shows the empty state.
+                        }else if (mList.isEmpty()) {
+                            // A null or empty page with no loaded rows hides the list and shows the empty state.
+                            mAdapter.notifyDataSetChanged();
                             binding.refreshLayout.setVisibility(View.GONE);
                             binding.mrlEmpty.setEmptyButton(false, "");
                             binding.mrlEmpty.showLoadEmpty(R.mipmap.ic_empty_common, "暂无官方消息");
