@@ -79,15 +79,14 @@ public class IMTradeBuyerActivity extends BaseActivity<ActivityImTradeBuyerBindi
     private void initRefresh() {
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.setEnableRefresh(true);
-            // Clearing before refetching makes a refresh replace the rows instead of appending to
+            // A null start message makes the result replace the rows instead of appending to
             // them.
-            mList.clear();
             getC2CHistoryMessageList(null);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.setEnableRefresh(true);
             // If no page has arrived yet, mLastMsg is still null and this loads the first page
-            // again.
+            // again, which replaces the rows.
             getC2CHistoryMessageList(mLastMsg);
         });
     }
@@ -123,6 +122,9 @@ public class IMTradeBuyerActivity extends BaseActivity<ActivityImTradeBuyerBindi
                         // indicators are stopped.
                         binding.refreshLayout.finishRefresh();
                         binding.refreshLayout.finishLoadMore();
+                        if (lastMsg == null) {
+                            mList.clear();
+                        }
                         if (v2TIMMessages != null && v2TIMMessages.size() > 0){
                             for(int index = 0; index < v2TIMMessages.size(); index++){
                                 // Only messages with a custom element become rows. Other messages
@@ -168,8 +170,9 @@ public class IMTradeBuyerActivity extends BaseActivity<ActivityImTradeBuyerBindi
                                 binding.mrlEmpty.hideAll(0, "");
                             }
                             mAdapter.notifyDataSetChanged();
-                        }else {
-                            // A null or empty page hides the list and shows the empty state.
+                        }else if (mList.isEmpty()) {
+                            // A null or empty page with no rows hides the list and shows the empty state.
+                            mAdapter.notifyDataSetChanged();
                             binding.refreshLayout.setVisibility(View.GONE);
                             binding.mrlEmpty.setEmptyButton(false, "");
                             binding.mrlEmpty.showLoadEmpty(R.mipmap.ic_empty_common, "暂无交易物流信息");
