@@ -98,6 +98,7 @@ public class IMMerchantAdapter extends BaseRecyclerAdapter {
                 Glide.with(mContext).load(mList.get(position).ext.order.pic).placeholder(R.mipmap.text_image).into(ivCover);
                 tvOrderName.setText(mList.get(position).ext.order.name);
                 int num = mList.get(position).ext.order.num;
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText("共 " + num + " 件商品");
                 tvPrice.setText("合计: ￥" + mList.get(position).ext.order.amount);
             } else if (mList.get(position).ext != null && mList.get(position).ext.auc != null &&
