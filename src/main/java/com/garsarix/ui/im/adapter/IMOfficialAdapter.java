@@ -111,10 +111,12 @@ public class IMOfficialAdapter extends BaseRecyclerAdapter {
                     String pic = mList.get(position).ext.live.pic;
                     Glide.with(mContext).load(ImageUrlUtils.autoAddImageHost(pic)).into(ivCover);
                 } else {
+                    tvEnd.setVisibility(View.GONE);
                     rlCover.setVisibility(View.GONE);
                 }
             } else {
                 layoutItem.setAlpha(1f);
+                tvEnd.setVisibility(View.GONE);
                 rlCover.setVisibility(View.GONE);
             }
             long finalEndTimeStamp = endTimeStamp;
