@@ -99,7 +99,7 @@ public class IMTradeBuyerAdapter extends BaseRecyclerAdapter {
                     tvCount.setVisibility(View.GONE);
                 } else {
                     tvCount.setVisibility(View.VISIBLE);
-                    tvCount.setText("共 1 件商品");
+                    tvCount.setText("共 " + count + " 件商品");
                 }
                 tvPrice.setText("合计: ￥" + mList.get(position).ext.order.amount);
             }else  if (mList.get(position).ext != null && mList.get(position).ext.auc != null && !TextUtils.isEmpty(mList.get(position).ext.auc.pic)) {
@@ -124,7 +124,7 @@ public class IMTradeBuyerAdapter extends BaseRecyclerAdapter {
         @Override
         public void onItemClick(View v, int position) {
             super.onItemClick(v, position);
-            if (mList.get(position).ext != null && mList.get(position).ext.order != null) {
+            if (mList.get(position).linkType == 0 || (mList.get(position).ext != null && mList.get(position).ext.order != null)) {
                 if (mList.get(position).linkType == 0) {
                     if (!TextUtils.isEmpty(mList.get(position).link))
                         startLinkActivity(mList.get(position).link);
