@@ -77,6 +77,7 @@ public class IMMerchantFragment extends BaseFragment<FragmentImMerchantBinding, 
             // Clear before the null-cursor fetch so a pull-to-refresh replaces the list instead of
             // appending.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             getC2CHistoryMessageList(null);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
