@@ -87,6 +87,15 @@ public class AuthBindPhoneActivity  extends BaseActivity<ActivityAuthBindPhoneBi
         mCountTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountTimer != null) {
+            mCountTimer.cancel();
+            mCountTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the agreement line from plain text plus two tappable link spans.
      */
