@@ -55,10 +55,12 @@ public class BindInputPhoneActivity extends BaseActivity<ActivityBindInputPhoneB
         binding.tvClear.setText(R.string.icon_qingkong);
         mFrom = getIntent().getStringExtra("key_from");
         binding.ivBack.setOnClickListener(view -> {
-            // The back arrow in the weixin flow clears SPUtils storage. Unlike onBackPressed, it
-            // posts no "loginOut" and does not log out of IM.
+            // The back arrow in the weixin flow clears SPUtils storage. Like onBackPressed, it
+            // posts "loginOut" and logs out of IM.
             if (!TextUtils.isEmpty(mFrom) && mFrom.equals("weixin")) {
                 SPUtils.getInstance().clear();
+                EventBus.getDefault().post("loginOut");
+                logoutIM();
             }
             finish();
         });
