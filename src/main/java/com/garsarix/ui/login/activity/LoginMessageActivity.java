@@ -84,6 +84,15 @@ public class LoginMessageActivity extends BaseActivity<ActivityLoginMessageBindi
         mCountTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountTimer != null) {
+            mCountTimer.cancel();
+            mCountTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void setProtocol() {
         String protocolUser = WebConfig.getProtocolUrl(getString(R.string.protocol_user));
         String protocolUserPrivate = WebConfig.getProtocolUrl(getString(R.string.protocol_user_pvt));
