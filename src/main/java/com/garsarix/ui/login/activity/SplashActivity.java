@@ -33,6 +33,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private String mAuditStatusUrl = "https://alpha.museum-app.example/app/version/android/auditStatus?version=";
 
+    private Disposable mSplashTimerDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,6 +49,7 @@ public class SplashActivity extends AppCompatActivity {
         Observable.timer(3, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mSplashTimerDisposable = d;
             }
 
             @Override
@@ -64,6 +67,14 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSplashTimerDisposable != null) {
+            mSplashTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
