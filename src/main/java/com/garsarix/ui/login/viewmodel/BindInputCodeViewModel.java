@@ -131,6 +131,7 @@ public class BindInputCodeViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
+                        Toast.makeText(getApplication(), R.string.network_error, Toast.LENGTH_SHORT).show();
 
                     }
 
