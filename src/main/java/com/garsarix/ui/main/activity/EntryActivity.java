@@ -39,6 +39,7 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
     private String mImIdentitier;
     private String mImSign;
     private boolean isLogin = false;
+    private Disposable mTimerDisposable;
 
 
     @Override
@@ -77,6 +78,7 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
         Observable.timer(3, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mTimerDisposable = d;
             }
 
             @Override
@@ -240,6 +242,14 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
     @Override
     protected boolean setImmersive() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
