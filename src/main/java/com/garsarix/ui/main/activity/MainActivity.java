@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             @Override
             public void onSelected(int index, int old) {
                 String titleType = navigationController.getItemTitle(1);
-                if (index == 2 || index == 3 || titleService.equals(titleType) || titlePublish.equals(titleType)) {
+                if (index == 2 || index == 3 || (index == 1 && (titleService.equals(titleType) || titlePublish.equals(titleType)))) {
                     if (!LoginInterceptor.isLogin(MainActivity.this)) {
                         binding.viewPager.setCurrentItem(0, false);
                     }
@@ -479,8 +479,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String string) {
-        ToastUtils.showShort("退出登录");
         if ("loginOut".equals(string)) {
+            ToastUtils.showShort("退出登录");
             binding.viewPager.setCurrentItem(0);
         }
     }
@@ -576,7 +576,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
             @Override
             public void onFailed() {
-
+                AsyncRun.run(() -> {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtils.showShort("下载失败，请稍后重试");
+                });
             }
         });
     }
