@@ -299,7 +299,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
                 ToastUtils.showShort("已取消关注");
                 viewModel.getStoreDetail(mMerchantId);
             } else {
-                ToastUtils.showShort(viewModel.followBean.get().message);
+                ToastUtils.showShort(viewModel.cancelFollowBean.get().message);
             }
         });
         // 获取商户IM账号
@@ -516,13 +516,13 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
             RecyclerView.ViewHolder holder = mBanner.getAdapter().getViewHolder();
             if (holder instanceof BannerVideoViewHolder) {
                 mPlayer = ((BannerVideoViewHolder) holder).player;
-                // Pauses the video whenever the reported position is not the first page.
-                if (position != 0) {
+                // Pauses the video whenever the reported position is not the last page.
+                if (position != mBanners.size() - 1) {
                     mPlayer.onVideoPause();
                 }
             }
         } else {
-            if (position != 0) {
+            if (position != mBanners.size() - 1) {
                 mPlayer.onVideoPause();
             }
         }
@@ -542,7 +542,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
         String str = html.replace("&amp;quot", "'")
                 .replace("&lt;", "<")
                 .replace("&gt;", ">")
-                .replace("&quot;", "\\").replace("&nbsp;", "");
+                .replace("&quot;", "\"").replace("&nbsp;", "");
         String html5Head = fontSize + str + "</body></html>";
 
         WebSettings webSettings = webView.getSettings();
@@ -744,6 +744,13 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
                 String lastMark = indemnity.substring(indemnity.length() - 3, indemnity.length());
                 if (!TextUtils.isEmpty(lastMark) && lastMark.equals(" · ")) {
                     indemnity = indemnity.substring(0, indemnity.length() - 3);
+                }
+            }
+
+            if (gift.length() >= 3) {
+                String lastGiftMark = gift.substring(gift.length() - 3);
+                if (lastGiftMark.equals(" · ")) {
+                    gift = gift.substring(0, gift.length() - 3);
                 }
             }
 
