@@ -345,11 +345,11 @@ public class SelfEmployedDetailActivity extends BaseActivity<ActivitySelfEmploye
             RecyclerView.ViewHolder vh = binding.banner.getAdapter().getViewHolder();
             if (vh instanceof BannerVideoViewHolder) {
                 mPlayer = ((BannerVideoViewHolder) vh).player;
-                if (position != 0) {
+                if (position != mBanners.size() - 1) {
                     mPlayer.onVideoPause();
                 }
             }
-        } else if (position != 0) {
+        } else if (position != mBanners.size() - 1) {
             mPlayer.onVideoPause();
         }
     }
@@ -371,7 +371,7 @@ public class SelfEmployedDetailActivity extends BaseActivity<ActivitySelfEmploye
         htmlAll = htmlAll.replace("&amp;quot", "\'");
         htmlAll = htmlAll.replace("&lt;", "<");
         htmlAll = htmlAll.replace("&gt;", ">");
-        htmlAll = htmlAll.replace("&quot;", "\\");
+        htmlAll = htmlAll.replace("&quot;", "\"");
         htmlAll = htmlAll.replace("&nbsp;", "");
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
