@@ -150,6 +150,7 @@ public class SelfEmployedListActivity extends BaseActivity<ActivitySelfEmployedL
                 binding.rlLayout.setEmptyButton(false, "");
                 binding.rlLayout.showLoadEmpty(R.mipmap.img_self_works_empty, "暂无商品");
             } else {
+                binding.refreshLayout.setEnableRefresh(true);
                 binding.rlLayout.hideAll(0, "");
             }
         });
