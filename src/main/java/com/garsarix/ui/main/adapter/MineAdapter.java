@@ -157,7 +157,7 @@ public class MineAdapter extends BaseRecyclerAdapter {
                     mIvCover.setLayoutParams(params);
                     // 中间图片
                     Glide.with(mContext)
-                            .load(mList.get(position).icon)
+                            .load(newUrl)
                             .placeholder(R.mipmap.text_image)
                             .into(mIvCover);
                     tvName.setText(mList.get(position).name);
@@ -197,7 +197,7 @@ public class MineAdapter extends BaseRecyclerAdapter {
                                 // fraction. For example, price 12300 with sDistPercent 10 gives
                                 // 123 * 0.1 = 12.3. "##.##" prints at most two decimals and drops
                                 // trailing zeros, so 12.0 shows as "12".
-                                double var = (double) (mList.get(position).price / 100L) * (double) (mList.get(position).sDistPercent / 100.0F);
+                                double var = (mList.get(position).price / 100.0) * (double) (mList.get(position).sDistPercent / 100.0F);
                                 NumberFormat nf = new DecimalFormat("##.##");
                                 tvLabelOp.setText(nf.format(var));
                             } else {
@@ -232,6 +232,7 @@ public class MineAdapter extends BaseRecyclerAdapter {
                         } else {
                             rlLabel.setVisibility(View.GONE);
                         }
+                        tvOldPrice.setVisibility(View.INVISIBLE);
                         if (mList.get(position).auction != null) {
                             // Zero bids shows the starting-state label. Otherwise it shows "已出价 N
                             // 次" with the count in red.
