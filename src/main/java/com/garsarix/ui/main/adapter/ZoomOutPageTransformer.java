@@ -14,7 +14,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(@NonNull View view, float position) {
         // Scales from 0.9 at |position| = 1 up to 1.0 at 0. For example, position 0.5 gives 0.95.
         // Pages past 1 stay at 0.9.
-        if (position <= 1) {
+        if (Math.abs(position) <= 1) {
             // Modify the default slide transition to shrink the page as well
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
             view.setScaleX(scaleFactor);
@@ -23,6 +23,8 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
                 view.setTranslationX(-scaleFactor * 2);
             } else if (position < 0) {
                 view.setTranslationX(scaleFactor * 2);
+            } else {
+                view.setTranslationX(0);
             }
             view.setScaleY(scaleFactor);
         } else {
