@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
                 if (viewModel.searchBean.get() == null || viewModel.searchBean.get().data == null || viewModel.searchBean.get().data.size() == 0) {
                     // A null or empty page turns load-more off. The refresh listener re-enables
-                    // only refresh, so load-more stays off after a pull to refresh.
+                    // it, so load-more is back on after a pull to refresh.
                     binding.refreshLayout.setEnableLoadMore(false);
                 } else {
                     mList.addAll(viewModel.searchBean.get().data);
@@ -330,6 +330,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
 
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             // Reset before the post-increment so the refresh asks for page 1 again.
             mCurrentPager = 1;
             viewModel.getBannerBatch();
@@ -478,10 +479,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                         Long lastOpenTime = redPacketInfoDao.loadAll().get(i).lastOpenTime;
                         // Skipped when the same uuid was opened less than inrTime minutes ago. For
                         // example, inrTime 30 gives 30 * 60 * 1000 = 1,800,000 ms. The product is
-                        // int arithmetic and wraps for inrTime above 35791.
+                        // long arithmetic.
                         Long intervalTime = currentTimeMillis - lastOpenTime;
                         //距上次打开不足inrTime分钟时不再弹窗
-                        if (intervalTime < inrTime * 60 * 1000) {
+                        if (intervalTime < inrTime * 60L * 1000) {
                             mRedPacketList.remove(0);
                             showRedDialog(mRedPacketList);
                             return;
