@@ -88,6 +88,7 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
     private List<SearchBean.Data> mSearchList = new ArrayList<>();
     private List<MasterSortBean.Data.DataDTO> mMasterList = new ArrayList<>();
     private boolean mIsShareToken =false;
+    private RecyclerView.OnScrollListener mFloatScrollListener;
 
 
 
@@ -154,7 +155,7 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.bannerFinish.observe(getActivity(), event ->{
+        viewModel.ui.bannerFinish.observe(getViewLifecycleOwner(), event ->{
             // The banner list is replaced, not appended. HomeBannerAdapter reads mData by position
             // on click, so it must stay in step with what the banner shows.
             mData.clear();
@@ -170,7 +171,7 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
                 mBanner.start();
             }
         });
-        viewModel.ui.nftFinish.observe(getActivity(),event ->{
+        viewModel.ui.nftFinish.observe(getViewLifecycleOwner(),event ->{
           // An empty or missing list leaves the entry's earlier visibility unchanged.
           if (viewModel.nftBean.get().data != null && viewModel.nftBean.get().data.size() > 0){
               for (int i = 0; i < viewModel.nftBean.get().data.size(); i++) {
@@ -189,7 +190,7 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
               }
           }
         });
-        viewModel.ui.nftActiveFinish.observe(getActivity(),event ->{
+        viewModel.ui.nftActiveFinish.observe(getViewLifecycleOwner(),event ->{
             if (viewModel.nftActiveBean.get().data != null && viewModel.nftActiveBean.get().data.size() > 0){
                 for (int i = 0; i < viewModel.nftActiveBean.get().data.size(); i++) {
                     // Same pattern as above: the first type 10 item shows the activity entry, and
@@ -211,12 +212,12 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
                 }
             }
         });
-        viewModel.ui.categoryFinish.observe(getActivity(),event ->{
+        viewModel.ui.categoryFinish.observe(getViewLifecycleOwner(),event ->{
             mSortList.clear();
             mSortList.addAll(viewModel.listCategoryBean.get().data);
             mSelfAdapter.notifyDataSetChanged();
         });
-        viewModel.ui.goodsFinish.observe(getActivity(),event ->{
+        viewModel.ui.goodsFinish.observe(getViewLifecycleOwner(),event ->{
             // A counter of 2 means page 1 just answered, from the first load or a refresh. Only
             // then is the old list dropped.
             if (mCurrentPager == 2){
@@ -234,12 +235,12 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
             }
             mHomeAdapter.notifyDataSetChanged();
         });
-        viewModel.ui.masterFinish.observe(getActivity(),event ->{
+        viewModel.ui.masterFinish.observe(getViewLifecycleOwner(),event ->{
             mMasterList.clear();
             mMasterList.addAll(viewModel.masterSort.get().data);
             mMasterAdapter.notifyDataSetChanged();
         });
-        viewModel.ui.nftInSaleFinish.observe(getActivity(),event ->{
+        viewModel.ui.nftInSaleFinish.observe(getViewLifecycleOwner(),event ->{
             // A null item hides the sale card. The time row is filled only when nftInfo is
             // present, otherwise it keeps its old text.
             if (viewModel.nftInSaleBean.get().data != null){
@@ -408,7 +409,10 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
             HomeFloatIconControl homeFloatIconControl = new HomeFloatIconControl(getActivity(),binding.ivNewCommand);
             binding.ivNewCommand.setOnClickListener(view->homeFloatIconControl.openActivity(sUrl,sType));
             // Lets the floating icon react to the grid's scroll state: idle versus dragging.
-            binding.recyclerHome.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (mFloatScrollListener != null){
+                binding.recyclerHome.removeOnScrollListener(mFloatScrollListener);
+            }
+            mFloatScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -423,7 +427,8 @@ public class HomeReviseFragment extends BaseFragment<FragmentHomeReviseBinding, 
                             break;
                     }
                 }
-            });
+            };
+            binding.recyclerHome.addOnScrollListener(mFloatScrollListener);
         }
     }
 
