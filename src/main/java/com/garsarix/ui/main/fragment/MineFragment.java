@@ -144,6 +144,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             // Without this, each refresh would duplicate the goods.
             mList.clear();
             mMidList.clear();
+            mAdapter.notifyDataSetChanged();
             viewModel.getRecommendGoods(mCurrentPager);
             // On refresh only a buyer re-fetches the user profile and buyer orders. A seller
             // refreshes merchant data only.
@@ -165,7 +166,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         super.initViewObservable();
         // Each observer caches the latest bean and pushes it into mProfile once the header exists.
         // onResume pushes the cached beans again.
-        viewModel.change.finish.observe(getActivity(), event -> {
+        viewModel.change.finish.observe(getViewLifecycleOwner(), event -> {
             bean = viewModel.profile.get();
             mUserLevel = bean.userLevel;
             if (llSwitch != null) {
@@ -180,26 +181,26 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                 mProfile.setBuyerInfo(bean);
             }
         });
-        viewModel.change.merchantFinish.observe(getActivity(), event -> {
+        viewModel.change.merchantFinish.observe(getViewLifecycleOwner(), event -> {
             mMerchantBean = viewModel.merchantBean.get();
             if (mProfile != null) {
                 mProfile.setSellerInfo(mMerchantBean);
             }
         });
-        viewModel.change.orderBuyerFinish.observe(getActivity(), event -> {
+        viewModel.change.orderBuyerFinish.observe(getViewLifecycleOwner(), event -> {
             mOrderBuyerBean = viewModel.orderBuyerBean.get();
             if (mProfile != null) {
                 mProfile.setOrderBuyerInfo(mOrderBuyerBean);
             }
         });
-        viewModel.change.orderMerchantFinish.observe(getActivity(), event -> {
+        viewModel.change.orderMerchantFinish.observe(getViewLifecycleOwner(), event -> {
             mOrderMerchantBean = viewModel.orderMerchantBean.get();
             if (mProfile != null) {
                 mProfile.setOrderMerchantInfo(mOrderMerchantBean);
             }
         });
 
-        viewModel.change.searchFinish.observe(getActivity(), event -> {
+        viewModel.change.searchFinish.observe(getViewLifecycleOwner(), event -> {
             binding.refreshLayout.finishRefresh();
             // user_type is read again from storage rather than from mUserStatus, because the
             // switch click writes storage but does not update mUserStatus.
@@ -215,19 +216,19 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             mAdapter.notifyDataSetChanged();
         });
 
-        viewModel.change.buyerBannerFinish.observe(getActivity(), event -> {
+        viewModel.change.buyerBannerFinish.observe(getViewLifecycleOwner(), event -> {
             buyerBanners.clear();
             buyerBanners.addAll(viewModel.buyerBanners.get());
             setBuyerBanner(buyerBanners);
         });
 
-        viewModel.change.sellerBannerFinish.observe(getActivity(), event -> {
+        viewModel.change.sellerBannerFinish.observe(getViewLifecycleOwner(), event -> {
             sellerBanners.clear();
             sellerBanners.addAll(viewModel.sellerBanners.get());
             setSellerBanner(sellerBanners);
         });
 
-        viewModel.change.imServiceFinish.observe(getActivity(), event -> {
+        viewModel.change.imServiceFinish.observe(getViewLifecycleOwner(), event -> {
             // When no service contact comes back, nothing is opened.
             if (viewModel.imServiceBean.get().data != null) {
                 String identifier = viewModel.imServiceBean.get().data.identifier;
@@ -638,6 +639,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginSuccessEvent event) {
+        mToken = SPUtils.getInstance().getString("X-TOKEN");
         if (mUserStatus == 1) {
             viewModel.getMerchantInfo();
         } else {
