@@ -137,6 +137,7 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
         layoutParams.width = bannerWidth;
         layoutParams.height = bannerWidth * UIUtil.dip2px(getActivity(), 65) / UIUtil.dip2px(getActivity(), 327);
         bannerBuyer.setLayoutParams(layoutParams);
+        bannerBuyer.addBannerLifecycleObserver(getViewLifecycleOwner());
 
         // The casts require layoutBuyer to be a RelativeLayout and layoutSeller a
         // ConstraintLayout; otherwise a ClassCastException is thrown.
@@ -152,6 +153,7 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
 
     private void initMerchantView() {
         bannerSeller = binding.layoutSeller.findViewById(R.id.banner_seller);
+        bannerSeller.addBannerLifecycleObserver(getViewLifecycleOwner());
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.layoutSeller;
         mMerchantProfile = new MineMerchantProfile(getActivity(), constraintLayout);
         mMerchantProfile.jumpToActivity();
@@ -165,8 +167,8 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Observers are bound to the host activity's lifecycle, not to the fragment view.
-        viewModel.change.finish.observe(getActivity(), aVoid -> {
+        // Observers are bound to the fragment view's lifecycle, not to the host activity.
+        viewModel.change.finish.observe(getViewLifecycleOwner(), aVoid -> {
             bean = viewModel.profile.get();
             // The switch control is shown only when userLevel is 3.
             mUserLevel = bean.userLevel;
@@ -179,37 +181,37 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
                 mBuyerProfile.setBuyerInfo(bean);
             }
         });
-        viewModel.change.merchantFinish.observe(getActivity(), aVoid -> {
+        viewModel.change.merchantFinish.observe(getViewLifecycleOwner(), aVoid -> {
             mMerchantBean = viewModel.merchantBean.get();
             if (mMerchantProfile != null) {
                 mMerchantProfile.setSellerInfo(mMerchantBean);
             }
         });
-        viewModel.change.orderBuyerFinish.observe(getActivity(), aVoid -> {
+        viewModel.change.orderBuyerFinish.observe(getViewLifecycleOwner(), aVoid -> {
             mOrderBuyerBean = viewModel.orderBuyerBean.get();
             if (mBuyerProfile != null) {
                 mBuyerProfile.setOrderBuyerInfo(mOrderBuyerBean);
             }
         });
-        viewModel.change.orderMerchantFinish.observe(getActivity(), aVoid -> {
+        viewModel.change.orderMerchantFinish.observe(getViewLifecycleOwner(), aVoid -> {
             mOrderMerchantBean = viewModel.orderMerchantBean.get();
             if (mMerchantProfile != null) {
                 mMerchantProfile.setOrderMerchantInfo(mOrderMerchantBean);
             }
         });
 
-        viewModel.change.buyerBannerFinish.observe(getActivity(), aVoid -> {
+        viewModel.change.buyerBannerFinish.observe(getViewLifecycleOwner(), aVoid -> {
             // Banners are copied into a fragment-owned list that the adapter then holds.
             buyerBanners.clear();
             buyerBanners.addAll(viewModel.buyerBanners.get());
             setBuyerBanner(buyerBanners);
         });
-        viewModel.change.sellerBannerFinish.observe(getActivity(), aVoid -> {
+        viewModel.change.sellerBannerFinish.observe(getViewLifecycleOwner(), aVoid -> {
             sellerBanners.clear();
             sellerBanners.addAll(viewModel.sellerBanners.get());
             setSellerBanner(sellerBanners);
         });
-        viewModel.change.imServiceFinish.observe(getActivity(), aVoid -> {
+        viewModel.change.imServiceFinish.observe(getViewLifecycleOwner(), aVoid -> {
             // When data is null, no chat is opened.
             if (viewModel.imServiceBean.get().data != null) {
                 String identifier = viewModel.imServiceBean.get().data.identifier;
@@ -236,15 +238,14 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
                             return;
                         }
                         Bundle mBundle = new Bundle();
-                        // The URL uses the token and user type cached in initData, not values
-                        // re-read at click time.
+                        // The URL uses the token cached at initData or at the last login, and the
+                        // user type cached in initData.
                         mBundle.putString("h5_url", StringUtils.getH5Url(banners.get(position).h5Url, mToken, mUserStatus));
                         startActivity(JsBridgeActivity.class, mBundle);
                     });
                 }
             }).setIndicator(new BwRectIndicator(getActivity()))
-                    .setLoopTime(3000L)
-                    .addBannerLifecycleObserver(getActivity());
+                    .setLoopTime(3000L);
             bannerBuyer.start();
         } else {
             bannerBuyer.stop();
@@ -269,8 +270,7 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
                     });
                 }
             }).setIndicator(new BwRectIndicator(getActivity()))
-                    .setLoopTime(3000L)
-                    .addBannerLifecycleObserver(getActivity());
+                    .setLoopTime(3000L);
             bannerSeller.start();
         } else {
             bannerSeller.stop();
@@ -337,6 +337,7 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
     //登录成功后刷新信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginSuccessEvent eventBus) {
+        mToken = SPUtils.getInstance().getString("X-TOKEN");
         // mUserStatus is the value read in initData. A merchant refreshes only merchant info, and
         // any other user refreshes only the profile.
         if (mUserStatus == 1) {
