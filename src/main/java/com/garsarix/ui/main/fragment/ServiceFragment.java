@@ -93,12 +93,12 @@ public class ServiceFragment extends BaseFragment<FragmentServiceBinding, Servic
         super.initViewObservable();
         // Each result replaces the whole master list. This observer does not end the refresh
         // animation.
-        viewModel.ui.masterFinish.observe(getActivity(), value -> {
+        viewModel.ui.masterFinish.observe(getViewLifecycleOwner(), value -> {
             mMasterList.clear();
             mMasterList.addAll(viewModel.masterSort.get().data);
             mMasterAdapter.notifyDataSetChanged();
         });
-        viewModel.ui.customImsFinish.observe(getActivity(), value -> {
+        viewModel.ui.customImsFinish.observe(getViewLifecycleOwner(), value -> {
             // The refresh indicator stops only when the custom list result arrives.
             binding.refreshLayout.finishRefresh();
             mCustomImsList.clear();
@@ -204,9 +204,11 @@ public class ServiceFragment extends BaseFragment<FragmentServiceBinding, Servic
     public void lazyLoad() {
         mMasterPager = 1;
         mMasterList.clear();
+        mMasterAdapter.notifyDataSetChanged();
         // Post-increment requests page 1 and leaves the counter at 2.
         viewModel.getQueryYanList(mMasterPager++);
         mCustomImsList.clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.getCustomIms();
     }
 
