@@ -112,7 +112,7 @@ public class SortFragment extends BaseFragment<FragmentSortBinding, SortViewMode
         bundle.putSerializable("right", (Serializable) mList);
         mSortDetailFragment.setArguments(bundle);
         mSortDetailFragment.setListener(this);
-        transaction.add(R.id.lin_fragment, mSortDetailFragment);
+        transaction.replace(R.id.lin_fragment, mSortDetailFragment);
         transaction.commit();
     }
 
