@@ -145,7 +145,7 @@ public class MineSellerProfile {
             Intent intent = new Intent(mContext, UserInfoActivity.class);
             mContext.startActivity(intent);
         });
-        if (mBean.userLevel == 0) {
+        if (mBean.userLevel == 0 && mUserLevel != null) {
             Glide.with(mContext).load(R.mipmap.ic_user_v0).into(mUserLevel);
         }
         // Concatenating with "" turns the numeric counts into text; passing a bare int to setText
