@@ -9,6 +9,7 @@ import com.garsarix.bus.event.SingleLiveEvent;
 import com.garsarix.data.DataRepository;
 import com.garsarix.model.MasterSortBean;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -55,7 +56,7 @@ public class MasterGalleryViewModel extends BaseViewModel<DataRepository> {
                     public void onNext(JsonElement json) {
                         MasterSortBean data = new Gson().fromJson(json, MasterSortBean.class);
                         // Only code 0 updates masterSort. Other codes and errors keep the previous
-                        // page and fire no event.
+                        // page and fire no event; an error is shown as a toast.
                         if (data != null && data.code == 0) {
                             // Each call replaces the previous page rather than appending to it.
                             // The value is set before the event, so observers read this page.
@@ -68,7 +69,7 @@ public class MasterGalleryViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
