@@ -105,6 +105,7 @@ public class SelfEmployedViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -199,6 +200,7 @@ public class SelfEmployedViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
@@ -235,6 +237,7 @@ public class SelfEmployedViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
