@@ -205,6 +205,12 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, AboutViewM
 
             @Override
             public void onFailed() {
+                AsyncRun.run(() -> {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtils.showShort("下载失败，请稍后重试");
+                });
             }
         });
     }
