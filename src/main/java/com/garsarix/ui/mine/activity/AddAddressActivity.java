@@ -233,6 +233,7 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding, 
         mUserNo=getIntent().getStringExtra("edit_user_no");
         mIsDefault = getIntent().getBooleanExtra("edit_is_default",false);
         mAddressNo = getIntent().getStringExtra("edit_no");
+        binding.swDefault.setChecked(mIsDefault);
 
         binding.edtName.setText(mName);
         binding.edtPhone.setText(mPhone);
