@@ -189,7 +189,7 @@ public class RecordAuctionAdapter extends BaseRecyclerAdapter {
             }
 
             // Holders are reused, so each branch sets every button and pay-row visibility it
-            // depends on. PAID only hides the pay row.
+            // depends on. PAID hides the pay row and the red button.
             switch (statusUser) {
                 case STATUS_USER_OUT:
                     if (status == STATUS_AUCTIONING) {
@@ -223,10 +223,12 @@ public class RecordAuctionAdapter extends BaseRecyclerAdapter {
                     sbRed.setVisibility(View.VISIBLE);
                     sbWhite.setVisibility(View.GONE);
                     sbRed.setText("去支付");
+                    sbRed.setOnClickListener(null);
 
                     break;
                 case STATUS_USER_PAID:
                     llPayTime.setVisibility(View.GONE);
+                    sbRed.setVisibility(View.GONE);
 
                     break;
             }
@@ -275,6 +277,8 @@ public class RecordAuctionAdapter extends BaseRecyclerAdapter {
                     }
                 }.start();
                 payCountDownMap.put(tvPayTime.hashCode(), payCountDownTimer);
+            } else {
+                tvPayTime.setText("00:00:00");
             }
         }
     }
