@@ -121,6 +121,7 @@ public class SharePosterStoreDialog extends BaseAwesomeDialog {
             // No callback is passed, so success or cancel is never reported and the dialog closes
             // right away either way.
             JShareInterface.share(Wechat.Name, shareParams, null);
+            if (mListener != null) mListener.onClickFriend();
             dismiss();
         });
 
@@ -136,6 +137,7 @@ public class SharePosterStoreDialog extends BaseAwesomeDialog {
             shareParams.setImageData(BitmapUtils.createBitmapThumbnail(bitmap, false));
 
             JShareInterface.share(WechatMoments.Name, shareParams, null);
+            if (mListener != null) mListener.onClickCircle();
             dismiss();
         });
 
@@ -144,6 +146,7 @@ public class SharePosterStoreDialog extends BaseAwesomeDialog {
             // Saves the same view capture that the share buttons send, so the saved and shared
             // posters match.
             StorageUtil.saveBitmap(getActivity(), BitmapUtils.getViewBitmap(layout));
+            if (mListener != null) mListener.onClickSavePic();
             dismiss();
         });
 
