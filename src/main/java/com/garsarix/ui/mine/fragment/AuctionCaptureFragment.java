@@ -57,6 +57,7 @@ public class AuctionCaptureFragment extends BaseFragment<FragmentAuctionCaptureB
         // mCurrentPage at 2.
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = keywords;
         // The second argument (1) selects this fragment's list and matches every other call in
         // this class. The page size is 20.
@@ -69,6 +70,7 @@ public class AuctionCaptureFragment extends BaseFragment<FragmentAuctionCaptureB
         // header.
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = "";
         viewModel.getAuctioningList("", 1, 1, mCurrentPage++, 20, mKeywords);
     }
@@ -100,7 +102,7 @@ public class AuctionCaptureFragment extends BaseFragment<FragmentAuctionCaptureB
     public void initViewObservable() {
         super.initViewObservable();
         //拍品列表
-        viewModel.change.productFinish.observe(getActivity(), value -> {
+        viewModel.change.productFinish.observe(getViewLifecycleOwner(), value -> {
             // A value of 2 means this response answers a page-1 request. Old rows are dropped and
             // the refresh spinner stops. Any other value is a load-more response.
             if (mCurrentPage == 2) {
@@ -144,6 +146,7 @@ public class AuctionCaptureFragment extends BaseFragment<FragmentAuctionCaptureB
                 binding.llAuction.setVisibility(View.GONE);
             } else {
                 binding.mrlEmpty.hideAll(0, "");
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.llAuction.setVisibility(View.VISIBLE);
                 // Rows were changed in place in mList, so the adapter needs a full refresh.
                 mAdapter.notifyDataSetChanged();
@@ -213,6 +216,7 @@ public class AuctionCaptureFragment extends BaseFragment<FragmentAuctionCaptureB
     private void lazyLoad() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.getAuctioningList("", 1, 1, mCurrentPage++, 20, mKeywords);
     }
 
