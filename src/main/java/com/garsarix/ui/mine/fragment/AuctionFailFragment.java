@@ -56,6 +56,7 @@ public class AuctionFailFragment extends BaseFragment<FragmentAuctionFailBinding
         // mCurrentPage at 2.
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = keywords;
         // The second argument (3) selects this fragment's list and matches every other call in
         // this class. The page size is 20.
@@ -68,6 +69,7 @@ public class AuctionFailFragment extends BaseFragment<FragmentAuctionFailBinding
         // header.
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = "";
         viewModel.getAuctioningList("", 3, 1, mCurrentPage++, 20, mKeywords);
     }
@@ -98,9 +100,9 @@ public class AuctionFailFragment extends BaseFragment<FragmentAuctionFailBinding
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // The activity is the lifecycle owner here, unlike the delete observer below, which uses
-        // the fragment.
-        viewModel.change.productFinish.observe(getActivity(), value -> {
+        // The fragment's view is the lifecycle owner here, unlike the delete observer below, which
+        // uses the fragment.
+        viewModel.change.productFinish.observe(getViewLifecycleOwner(), value -> {
             // A value of 2 means this response answers a page-1 request. Old rows are dropped and
             // the refresh spinner stops. Any other value is a load-more response.
             if (mCurrentPage == 2) {
@@ -145,6 +147,7 @@ public class AuctionFailFragment extends BaseFragment<FragmentAuctionFailBinding
                 binding.llAuction.setVisibility(View.GONE);
             } else {
                 binding.mrlEmpty.hideAll(0, "");
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.llAuction.setVisibility(View.VISIBLE);
                 // Rows were changed in place in mList, so the adapter needs a full refresh.
                 mAdapter.notifyDataSetChanged();
@@ -229,6 +232,7 @@ public class AuctionFailFragment extends BaseFragment<FragmentAuctionFailBinding
     private void lazyLoad() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.getAuctioningList("", 3, 1, mCurrentPage++, 20, mKeywords);
     }
 
