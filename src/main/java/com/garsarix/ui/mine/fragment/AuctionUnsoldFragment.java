@@ -51,6 +51,7 @@ public class AuctionUnsoldFragment extends BaseFragment<FragmentAuctionUnsoldBin
         // mCurrentPage at 2, which the list observer reads as "first page arrived".
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = keywords;
         // Page size is 20. The empty first argument means no last-id cursor, because this is a
         // fresh first page.
@@ -61,6 +62,7 @@ public class AuctionUnsoldFragment extends BaseFragment<FragmentAuctionUnsoldBin
     public void deleteKeywords() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = "";
         // Same reset as a search, but with the keywords cleared, so the full list comes back and
         // the total header hides.
@@ -88,7 +90,7 @@ public class AuctionUnsoldFragment extends BaseFragment<FragmentAuctionUnsoldBin
         super.initViewObservable();
 
         //监听获取未售拍品列表
-        viewModel.change.productFinish.observe(getActivity(), aVoid -> {
+        viewModel.change.productFinish.observe(getViewLifecycleOwner(), aVoid -> {
             // mCurrentPage was bumped right after the request, so 2 here means the response is for
             // page 1 (refresh, resume or new search). Old rows are dropped and the refresh spinner
             // stops. Any larger value means a load-more response.
@@ -134,6 +136,7 @@ public class AuctionUnsoldFragment extends BaseFragment<FragmentAuctionUnsoldBin
                 binding.llAuction.setVisibility(View.GONE);
             } else {
                 binding.mrlEmpty.hideAll(0, "");
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.llAuction.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
             }
@@ -216,6 +219,7 @@ public class AuctionUnsoldFragment extends BaseFragment<FragmentAuctionUnsoldBin
     private void lazyLoad() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.getAuctioningList("", 2, 1, mCurrentPage++, 20, mKeywords);
     }
 
