@@ -54,6 +54,7 @@ public class AuctioningFragment extends BaseFragment<FragmentAuctioningBinding, 
     public void searchAuctioning(String keywords) {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = keywords;
         // The second argument, 0, is what separates this list from the unsold list, which sends 2.
         // Paging and keywords work the same.
@@ -64,6 +65,7 @@ public class AuctioningFragment extends BaseFragment<FragmentAuctioningBinding, 
     public void deleteKeywords() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = "";
         viewModel.getAuctioningList("", 0, 1, mCurrentPage++, 20, mKeywords);
     }
@@ -132,6 +134,7 @@ public class AuctioningFragment extends BaseFragment<FragmentAuctioningBinding, 
                 });
                 binding.llAuction.setVisibility(View.GONE);
             } else {
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.mrlEmpty.hideAll(0, "");
                 binding.llAuction.setVisibility(View.VISIBLE);
             }
@@ -245,6 +248,7 @@ public class AuctioningFragment extends BaseFragment<FragmentAuctioningBinding, 
     private void lazyLoad() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.getAuctioningList("", 0, 1, mCurrentPage++, 20, mKeywords);
     }
 
