@@ -69,6 +69,7 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
         // holds 2.
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = keywords;
         viewModel.getPutOnList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20,mKeywords);
     }
@@ -76,6 +77,7 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
     public void deleteKeywords(){
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = "";
         viewModel.getPutOnList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
     }
@@ -145,6 +147,7 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
                 });
                 binding.llOp.setVisibility(View.GONE);
             } else {
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.mrlEmpty.hideAll(0, "");
                 binding.llOp.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
@@ -219,6 +222,7 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
     private void lazyLoad() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.getPutOnList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
     }
     @Override
