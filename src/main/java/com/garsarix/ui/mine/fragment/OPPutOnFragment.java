@@ -68,6 +68,7 @@ public class OPPutOnFragment extends BaseFragment<FragmentOpPutOnBinding,OpPutOn
         // holds 2.
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = keywords;
         viewModel.getPutOnList("",STATUS_PUT_ON, PRODUCT_TYPE, mCurrentPage++, 20,mKeywords);
     }
@@ -75,6 +76,7 @@ public class OPPutOnFragment extends BaseFragment<FragmentOpPutOnBinding,OpPutOn
     public void deleteKeywords(){
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = "";
         viewModel.getPutOnList("",STATUS_PUT_ON, PRODUCT_TYPE, mCurrentPage++, 20, mKeywords);
     }
@@ -143,6 +145,7 @@ public class OPPutOnFragment extends BaseFragment<FragmentOpPutOnBinding,OpPutOn
                 binding.llOp.setVisibility(View.GONE);
             } else {
                 binding.mrlEmpty.hideAll(0, "");
+                binding.refreshLayout.setEnableLoadMore(true);
                 binding.llOp.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
             }
@@ -240,6 +243,7 @@ public class OPPutOnFragment extends BaseFragment<FragmentOpPutOnBinding,OpPutOn
     private void lazyLoad() {
             mCurrentPage = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             viewModel.getPutOnList("",STATUS_PUT_ON, PRODUCT_TYPE, mCurrentPage++, 20, mKeywords);
 
     }
