@@ -61,6 +61,7 @@ public class ProductDraftFragment extends BaseFragment<FragmentProductDraftBindi
     public void searchDraft(String keyWords) {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = keyWords;
         viewModel.getProductDraftList(mProductType, mKeywords, mCurrentPage++, mPageSize);
     }
@@ -71,6 +72,7 @@ public class ProductDraftFragment extends BaseFragment<FragmentProductDraftBindi
     public void deleteKeywords() {
         mCurrentPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mKeywords = "";
         viewModel.getProductDraftList(mProductType, mKeywords, mCurrentPage++, mPageSize);
 
@@ -142,6 +144,7 @@ public class ProductDraftFragment extends BaseFragment<FragmentProductDraftBindi
             } else {
                 binding.mrlEmpty.hideAll(0, "");
                 binding.layout.setVisibility(View.VISIBLE);
+                binding.refreshLayout.setEnableLoadMore(true);
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -234,6 +237,7 @@ public class ProductDraftFragment extends BaseFragment<FragmentProductDraftBindi
         mCurrentPage = 1;
         // Unlike pull-to-refresh, this clears the rows right away, before the response arrives.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         viewModel.getProductDraftList(mProductType, mKeywords, mCurrentPage++, mPageSize);
 
     }
