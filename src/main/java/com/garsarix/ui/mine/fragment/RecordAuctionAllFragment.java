@@ -71,6 +71,7 @@ public class RecordAuctionAllFragment extends BaseFragment<FragmentRecordAuction
         // After a bid is created, the rows are cleared at once and page 1 is reloaded.
         viewModel.change.createAucFinish.observe(getActivity(), o -> {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             mCurrentPager = 1;
             viewModel.getAuctionProduct(0, mCurrentPager++, 20);
         });
