@@ -168,12 +168,15 @@ public class AddAddressViewModel extends BaseViewModel<DataRepository> {
                                 // code, a null response or an error leaves the page open.
                                 EventBus.getDefault().post(event);
                                 finish();
+                            } else {
+                                ToastUtils.showShort(data.getMessage());
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.toString());
                     }
 
                     @Override
