@@ -78,7 +78,7 @@ public class AuctioningViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     protected void onFailed(String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
@@ -172,7 +172,7 @@ public class AuctioningViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络请求出错");
                     }
 
                     @Override
