@@ -78,7 +78,7 @@ public class OpPutDownViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     protected void onFailed(String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
