@@ -78,7 +78,7 @@ public class OpPutOnViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     protected void onFailed(String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
@@ -170,7 +170,7 @@ public class OpPutOnViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络请求出错");
                     }
 
                     @Override
