@@ -116,7 +116,7 @@ public class RecordAuctionAllViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.toString());
                     }
                 });
     }
