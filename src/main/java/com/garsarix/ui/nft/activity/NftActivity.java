@@ -239,7 +239,7 @@ public class NftActivity extends BaseActivity<ActivityNftBinding, NftViewModel> 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The same from check as the fragment listeners; the key event is still passed on
         // afterwards.
-        if (!TextUtils.isEmpty(mFrom) && "value_entry".contains(mFrom)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(mFrom) && "value_entry".contains(mFrom)) {
             startActivity(MainActivity.class);
             finish();
         }
