@@ -451,18 +451,19 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
     private void getHtmlInfo(String html) {
         // mImages is the same list the adapter was built with, so it is cleared and refilled in
         // place rather than replaced. Clearing first keeps a reload from duplicating images.
-        mImages.clear();
-        // Parsing runs on the io scheduler, and only the adapter refresh returns to the main
-        // thread. Every img src is collected in document order, empty ones included.
+        // Parsing runs on the io scheduler into a local list; the shared list is updated and the
+        // adapter refreshed on the main thread. Every img src is collected in document order,
+        // empty ones included.
         Observable.<Map>create(e -> {
             Document document = Jsoup.parse(html);
             Elements elements = document.select("img");
+            List<String> images = new ArrayList<>();
             for (Element element : elements) {
-                mImages.add(element.attr("src"));
+                images.add(element.attr("src"));
             }
             Map<String, Object> map = new HashMap<>();
             map.put("code", "1");
-            map.put("img", mImages);
+            map.put("img", images);
             e.onNext(map);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -471,10 +472,13 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
                     public void accept(Map map) throws Exception {
                         if (map.get("code").equals("1")) {
                             List<String> imageurls = (List<String>) map.get("img");
-                            // With no images the adapter is left untouched.
+                            mImages.clear();
+                            // With no images the list is left empty.
                             if (imageurls == null || imageurls.size() <= 0) {
+                                mAdapter.notifyDataSetChanged();
                                 return;
                             } else {
+                                mImages.addAll(imageurls);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
@@ -552,9 +556,12 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the sale timer so its onFinish cannot touch views after the activity is gone.
+        // Stops both timers so they cannot touch views after the activity is gone.
         if (reservedCountDownTimer != null) {
             reservedCountDownTimer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -564,6 +571,9 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // This follows the same routing as the back button, then the default key handling runs.
         // For origins other than empty or "value_entry", only the default handling applies.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (TextUtils.isEmpty(mFrom)) {
             finish();
         } else if ("value_entry".equals(mFrom)) {
