@@ -101,6 +101,10 @@ public class NftMineSaleActivity extends BaseActivity<ActivityNftMineSaleBinding
                 // floating-point error: 0.29 * 100 is 28.999999999999996, which rounds to 29
                 // rather than truncating to 28.
                 long realPrice = Math.round(Double.valueOf(price) * 100);
+                if (TextUtils.isEmpty(mUuid)) {
+                    ToastUtils.showShort("正在加载，请稍后");
+                    return;
+                }
                 showResaleDialog(realPrice, mName);
             } else {
                 ToastUtils.showShort("请勾选说明");
