@@ -100,10 +100,11 @@ public class NftResaleListActivity extends BaseActivity<ActivityNftResaleListBin
                 binding.refreshLayout.setEnableLoadMore(false);
                 binding.rlLayout.setEmptyButton(false, null);
                 binding.rlLayout.showLoadEmpty(R.mipmap.bg_nft_empty, "暂无藏品");
+                mAdapter.notifyDataSetChanged();
             } else {
                 binding.rlLayout.hideAll(0, "");
-                // The adapter is refreshed only when there are rows; otherwise the empty view
-                // covers the list.
+                // The adapter is refreshed in both branches; when there are no rows the empty
+                // view covers the list.
                 mAdapter.notifyDataSetChanged();
             }
         });
