@@ -42,6 +42,7 @@ public class NftDetailAdapter extends BaseRecyclerAdapter {
 
     class NftDetailViewHolder extends BaseViewHolder{
         private ImageView imageView;
+        private int bindSeq;
         public NftDetailViewHolder(@NonNull View view) {
             super(view);
             imageView = view.findViewById(R.id.iv_image);
@@ -52,9 +53,13 @@ public class NftDetailAdapter extends BaseRecyclerAdapter {
 
             // The bitmap is loaded first only to learn its real size. The view is sized from it
             // and then the same URL is loaded again into the view.
+            final int seq = ++bindSeq;
             Glide.with(mContext).asBitmap().load(mList.get(position)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (seq != bindSeq) {
+                        return;
+                    }
                     LogUtils.d("藏品详情 图片宽："+resource.getWidth()+", 图片高："+resource.getHeight());
                     //得到图片的真实宽高
                     int ww = resource.getWidth();
