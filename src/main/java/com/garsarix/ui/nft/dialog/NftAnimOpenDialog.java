@@ -122,6 +122,12 @@ public class NftAnimOpenDialog extends BaseAwesomeDialog {
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public int intLayoutId() {
         return R.layout.dialog_nft_anim_open;
     }
