@@ -38,9 +38,12 @@ public class NftConfirmDialog extends BaseAwesomeDialog {
         tvTitle.setText(mTitle);
         sbConfirm.setText(mStrConfirm);
 
-        // The only action of the button is to close the dialog.
+        // The button closes the dialog and notifies the registered listener, if any.
         sbConfirm.setOnClickListener(v -> {
             dismiss();
+            if (mListener != null) {
+                mListener.onConfirm();
+            }
         });
     }
 
