@@ -88,11 +88,12 @@ public class NftBlindBoxListFragment extends BaseFragment<FragmentBlindBoxListBi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.boxesFinish.observe(getActivity(), o -> {
+        viewModel.ui.boxesFinish.observe(getViewLifecycleOwner(), o -> {
             // A counter of 2 means this reply is for page 1, so it replaces the list instead of
             // appending.
             if (mCurrentPage == 2) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
