@@ -92,11 +92,12 @@ public class NftCirculationTradeFragment extends BaseFragment<FragmentCircTradeB
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.tradeFinish.observe(getActivity(), o -> {
+        viewModel.ui.tradeFinish.observe(getViewLifecycleOwner(), o -> {
             // A counter of 2 means this reply is for page 1, so it replaces the list instead of
             // appending.
             if (mCurrentPage == 2) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
