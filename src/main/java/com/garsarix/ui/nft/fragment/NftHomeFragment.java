@@ -85,7 +85,7 @@ public class NftHomeFragment extends BaseFragment<FragmentNftHomeBinding, NftHom
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.bannerFinish.observe(getActivity(), o -> {
+        viewModel.ui.bannerFinish.observe(getViewLifecycleOwner(), o -> {
             mData.clear();
             mData.addAll(viewModel.banner.get());
             for (int i = 0; i < mData.size(); i++) {
@@ -133,7 +133,7 @@ public class NftHomeFragment extends BaseFragment<FragmentNftHomeBinding, NftHom
                 bannerHome.start();
             }
         });
-        viewModel.ui.nftSearchFinish.observe(getActivity(), o -> {
+        viewModel.ui.nftSearchFinish.observe(getViewLifecycleOwner(), o -> {
             // The page counter is post-incremented on every request, so 2 here means page 1 just
             // came back (a refresh). Only then is the old list dropped and the refresh spinner
             // stopped. Any later page is appended and ends load-more instead.
@@ -153,7 +153,7 @@ public class NftHomeFragment extends BaseFragment<FragmentNftHomeBinding, NftHom
             mNftList.addAll(viewModel.nftSearch.get().data);
             mAdapter.notifyDataSetChanged();
         });
-        viewModel.ui.nftArticleFinish.observe(getActivity(), o -> {
+        viewModel.ui.nftArticleFinish.observe(getViewLifecycleOwner(), o -> {
             // Both lists are rebuilt from scratch so the marquee only shows the latest titles.
             // When the result is empty, the marquee and its click handler are left unchanged.
             mArticles.clear();
