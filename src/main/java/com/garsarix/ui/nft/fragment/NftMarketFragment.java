@@ -132,6 +132,10 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
             }
         });
 
+        if (getUserVisibleHint() && !isLoad) {
+            isLoad = true;
+            binding.refreshLayout.autoRefresh();
+        }
     }
 
     @Override
@@ -139,7 +143,7 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
         super.initViewObservable();
         //刷新，注册一个监听的回调
 
-        viewModel.ui.nftSalesFinish.observe(getActivity(), v -> {
+        viewModel.ui.nftSalesFinish.observe(getViewLifecycleOwner(), v -> {
             // Every request passes mCurrentPager and then increments it, so a value of 2 here
             // means the response is for page 1: the list is replaced and the refresh spinner
             // closed. Any other value is a later page, appended after closing load-more.
@@ -188,10 +192,16 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
      * 刷新Fragment
      */
     public void refreshFragment() {
-        // Restarts at page 1 by sale time with false. mType and the three order flags are left as
-        // they are.
+        // Restarts at page 1 in the selected tab's current order. mType and the three order flags
+        // are left as they are.
         mCurrentPager = 1;
-        viewModel.getNftTradeSales(mCurrentPager++, "saleTime", false);
+        if (mType == 1) {
+            viewModel.getNftTradeSales(mCurrentPager++, "salePrice", !isTradePrice);
+        } else if (mType == 2) {
+            viewModel.getNftTradeSales(mCurrentPager++, "totalNum", !isTradeCount);
+        } else {
+            viewModel.getNftTradeSales(mCurrentPager++, "saleTime", !isTradeTime);
+        }
     }
 
     public void setOnFragmentClickListener(OnFragmentClickListener mFragmentClickListener) {
@@ -223,6 +233,7 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
             // never stay on screen.
             mCurrentPager = 1;
             mTradeSales.clear();
+            mAdapter.notifyDataSetChanged();
             // Each tap on the active tab flips the order. After this block the flag always holds
             // the opposite of the boolean just sent, which is why refresh and load-more send
             // !isTradeTime to repeat the same order.
@@ -247,6 +258,7 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
             binding.recyclerMarket.getLayoutManager().scrollToPosition(0);
             mCurrentPager = 1;
             mTradeSales.clear();
+            mAdapter.notifyDataSetChanged();
             if (isTradePrice) {
                 isTradePrice = false;
                 binding.cbTradePrice.setChecked(true);
@@ -268,6 +280,7 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
             binding.recyclerMarket.getLayoutManager().scrollToPosition(0);
             mCurrentPager = 1;
             mTradeSales.clear();
+            mAdapter.notifyDataSetChanged();
             if (isTradeCount) {
                 isTradeCount = false;
                 binding.cbTradeCount.setChecked(true);
@@ -309,10 +322,10 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
         // in onDestroyView, so a recreated view loads again.
         if (isVisibleToUser) {
             if (!isLoad) {
-                isLoad = true;
                 if (binding == null || binding.refreshLayout == null) {
                     return;
                 }
+                isLoad = true;
                 binding.refreshLayout.autoRefresh();
             }
         }
