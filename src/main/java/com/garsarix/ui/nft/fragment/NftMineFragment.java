@@ -102,12 +102,12 @@ public class NftMineFragment extends BaseFragment<FragmentNftMineBinding, NftMin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.nftUserInfoFinish.observe(getActivity(), o -> {
+        viewModel.ui.nftUserInfoFinish.observe(getViewLifecycleOwner(), o -> {
             binding.tvNickname.setText(viewModel.userInfo.get().nickName);
             tvNickname.setText(viewModel.userInfo.get().nickName);
             Glide.with(getActivity()).load(viewModel.userInfo.get().headImg).into(civAvatar);
         });
-        viewModel.ui.nftUserStatusFinish.observe(getActivity(), o -> {
+        viewModel.ui.nftUserStatusFinish.observe(getViewLifecycleOwner(), o -> {
             // Statuses other than 0, 1 or 2 leave both views as they were.
             mAuthStatus = viewModel.status.get().data.authStatus;
             if (mAuthStatus == 0) {
@@ -133,7 +133,7 @@ public class NftMineFragment extends BaseFragment<FragmentNftMineBinding, NftMin
             }
 
         });
-        viewModel.ui.nftHoldingFinish.observe(getActivity(), o -> {
+        viewModel.ui.nftHoldingFinish.observe(getViewLifecycleOwner(), o -> {
             // A value of 2 means the last request was for page 1, so the list is replaced rather
             // than appended. Any path that requests page 1 must reset the counter to 1 and
             // post-increment, or this check misfires.
@@ -166,7 +166,7 @@ public class NftMineFragment extends BaseFragment<FragmentNftMineBinding, NftMin
                 binding.llEmpty.setVisibility(View.GONE);
             }
         });
-        viewModel.ui.nftHoldingsCountFinish.observe(getActivity(), o -> {
+        viewModel.ui.nftHoldingsCountFinish.observe(getViewLifecycleOwner(), o -> {
             // The title row stays hidden unless the count response has code 0.
             if (viewModel.holdingsCount.get().code == 0) {
                 rlTitle.setVisibility(View.VISIBLE);
