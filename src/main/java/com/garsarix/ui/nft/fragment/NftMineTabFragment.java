@@ -114,7 +114,7 @@ public class NftMineTabFragment extends BaseFragment<FragmentNftMineTabBinding, 
         super.initViewObservable();
         // Fires after getUserInfo returns. The app bar listener is attached here so the collapsed
         // title can read the loaded nickname.
-        viewModel.ui.nftUserInfoFinish.observe(getActivity(),v -> {
+        viewModel.ui.nftUserInfoFinish.observe(getViewLifecycleOwner(),v -> {
             binding.tvNickname.setText(viewModel.userInfo.get().nickName);
             Glide.with(getActivity()).load(viewModel.userInfo.get().headImg).into(binding.civUserAvatar);
 
@@ -137,7 +137,7 @@ public class NftMineTabFragment extends BaseFragment<FragmentNftMineTabBinding, 
             });
         });
 
-        viewModel.ui.nftUserStatusFinish.observe(getActivity(),v -> {
+        viewModel.ui.nftUserStatusFinish.observe(getViewLifecycleOwner(),v -> {
             // 0 unverified, 1 pending, 2 verified. Any other value leaves the views as they were.
             mAuthStatus = viewModel.status.get().data.authStatus;
 
@@ -169,7 +169,7 @@ public class NftMineTabFragment extends BaseFragment<FragmentNftMineTabBinding, 
 
         });
 
-        viewModel.ui.nftHoldingsCountFinish.observe(getActivity(),v -> {
+        viewModel.ui.nftHoldingsCountFinish.observe(getViewLifecycleOwner(),v -> {
             // Only a code of 0 updates the count. Otherwise the tab keeps its previous text.
             if (viewModel.holdingsCount.get().code == 0) {
                 nftTotal = viewModel.holdingsCount.get().data;
@@ -181,7 +181,7 @@ public class NftMineTabFragment extends BaseFragment<FragmentNftMineTabBinding, 
         });
 
         //NFT盲盒数量
-        viewModel.ui.nftBlindBoxCountFinish.observe(getActivity(),v -> {
+        viewModel.ui.nftBlindBoxCountFinish.observe(getViewLifecycleOwner(),v -> {
             if (viewModel.blindBoxCount.get().code == 0) {
                 boxTotal = viewModel.blindBoxCount.get().data;
                 // Index 1 is the blind box tab, matching mTitles.
@@ -190,7 +190,7 @@ public class NftMineTabFragment extends BaseFragment<FragmentNftMineTabBinding, 
 
         });
 
-        viewModel.ui.nftNotLogin.observe(getActivity(),v -> {
+        viewModel.ui.nftNotLogin.observe(getViewLifecycleOwner(),v -> {
             LoginInterceptor.login(getActivity());
         });
 
