@@ -87,7 +87,7 @@ public class NftMyBlindBoxFragment extends BaseFragment<FragmentNftMyBlindBoxBin
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.ui.blindBoxFinish.observe(getActivity(),v -> {
+        viewModel.ui.blindBoxFinish.observe(getViewLifecycleOwner(),v -> {
             // refreshFragment leaves the counter at 2 after asking for page 1, so 2 here marks a
             // first-page response: drop old items and end the refresh. Any other value ends a
             // load-more.
