@@ -85,7 +85,7 @@ public class NftMyCollectFragment extends BaseFragment<FragmentNftMyCollectBindi
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.ui.nftHoldingFinish.observe(getActivity(),v -> {
+        viewModel.ui.nftHoldingFinish.observe(getViewLifecycleOwner(),v -> {
             // refreshFragment asks for page 1 and leaves the counter at 2, so 2 here marks a
             // first-page response: clear the list and end the refresh. Any other value ends a
             // load-more.
