@@ -84,7 +84,7 @@ public class NftMyResaleBlindBoxFragment extends BaseFragment<FragmentNftMyResal
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.blindBoxesFinish.observe(this, item -> {
+        viewModel.ui.blindBoxesFinish.observe(getViewLifecycleOwner(), item -> {
             //结束刷新动画
             //加载更多完成
             if (mCurrentPager == 2) {
@@ -107,6 +107,7 @@ public class NftMyResaleBlindBoxFragment extends BaseFragment<FragmentNftMyResal
             // also disables load-more whatever hasNext said.
             if (mList == null || mList.size()==0) {//空列表显示
                 binding.refreshLayout.setEnableLoadMore(false);
+                mAdapter.notifyDataSetChanged();
                 binding.rlLayout.setEmptyButton(false, null);
                 binding.rlLayout.showLoadEmpty(R.mipmap.bg_nft_empty, "暂无盲盒");
             } else {
@@ -133,6 +134,7 @@ public class NftMyResaleBlindBoxFragment extends BaseFragment<FragmentNftMyResal
         if (!isLoad) {
             mCurrentPager = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             viewModel.getResaleList(mCurrentPager++, 1);
         }
     }
