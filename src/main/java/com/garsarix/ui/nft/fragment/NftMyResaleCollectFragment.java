@@ -85,7 +85,7 @@ public class NftMyResaleCollectFragment extends BaseFragment<FragmentNftMyResale
     public void initViewObservable() {
         super.initViewObservable();
         // Fires for both first-page and load-more replies. The page counter tells them apart.
-        viewModel.ui.resaleListFinish.observe(this, item -> {
+        viewModel.ui.resaleListFinish.observe(getViewLifecycleOwner(), item -> {
             //结束刷新动画
             //加载更多完成
             if (mCurrentPager == 2) {
@@ -107,6 +107,7 @@ public class NftMyResaleCollectFragment extends BaseFragment<FragmentNftMyResale
             // when nothing at all is loaded.
             if (mList == null || mList.size()==0) {//空列表显示
                 binding.refreshLayout.setEnableLoadMore(false);
+                mAdapter.notifyDataSetChanged();
                 binding.rlLayout.setEmptyButton(false, null);
                 binding.rlLayout.showLoadEmpty(R.mipmap.bg_nft_empty, "暂无藏品");
             } else {
@@ -133,6 +134,7 @@ public class NftMyResaleCollectFragment extends BaseFragment<FragmentNftMyResale
         if (!isLoad) {
             mCurrentPager = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             viewModel.getResaleList(mCurrentPager++, 0);
         }
     }
