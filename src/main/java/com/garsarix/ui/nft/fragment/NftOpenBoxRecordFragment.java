@@ -91,13 +91,12 @@ public class NftOpenBoxRecordFragment extends BaseFragment<FragmentNftOpenBoxRec
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // The owner is the activity, not the fragment. This observer stays active until the
-        // activity is destroyed.
-        viewModel.ui.openRecordFinish.observe(getActivity(), item -> {
+        viewModel.ui.openRecordFinish.observe(getViewLifecycleOwner(), item -> {
             //结束刷新动画
             //加载更多完成
             if (mCurrentPage == 2) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
