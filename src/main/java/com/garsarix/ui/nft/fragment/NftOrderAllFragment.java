@@ -85,13 +85,12 @@ public class NftOrderAllFragment extends BaseFragment<FragmentNftOrderAllBinding
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // The activity is the lifecycle owner, so the observer outlives this fragment's view and
-        // stays until the activity is destroyed.
-        viewModel.ui.orderFinish.observe(getActivity(), item -> {
+        viewModel.ui.orderFinish.observe(getViewLifecycleOwner(), item -> {
             //结束刷新动画
             //加载更多完成
             if (mCurrentPage == 2) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
