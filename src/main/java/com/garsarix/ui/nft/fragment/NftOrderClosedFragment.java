@@ -91,13 +91,14 @@ public class NftOrderClosedFragment extends BaseFragment<FragmentNftOrderClosedB
     public void initViewObservable() {
         super.initViewObservable();
         //请求数据完成刷新页面
-        viewModel.ui.orderFinish.observe(getActivity(), new Observer<Object>() {
+        viewModel.ui.orderFinish.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // A counter of 2 means page 1 came back from a refresh or lazy load, so old rows
                 // are dropped. Any other value is a load-more append.
                 if (mCurrentPage == 2) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     binding.refreshLayout.finishRefresh();
                 } else
                     binding.refreshLayout.finishLoadMore();
