@@ -91,13 +91,14 @@ public class NftOrderSuccessFragment extends BaseFragment<FragmentNftOrderSucces
     public void initViewObservable() {
         super.initViewObservable();
         //请求数据完成刷新页面
-        viewModel.ui.orderFinish.observe(getActivity(), new Observer<Object>() {
+        viewModel.ui.orderFinish.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // A counter of exactly 2 identifies the first page, so earlier rows are cleared
                 // before adding. Later pages append.
                 if (mCurrentPage == 2) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     binding.refreshLayout.finishRefresh();
                 } else
                     binding.refreshLayout.finishLoadMore();
