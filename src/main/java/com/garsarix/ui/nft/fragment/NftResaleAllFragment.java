@@ -91,13 +91,14 @@ public class NftResaleAllFragment extends BaseFragment<FragmentNftResaleAllBindi
     public void initViewObservable() {
         super.initViewObservable();
         //请求数据完成刷新页面
-        viewModel.ui.orderFinish.observe(getActivity(), new Observer<Object>() {
+        viewModel.ui.orderFinish.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // Only a page-1 response leaves the counter at 2. Those rows replace the list, and
                 // other pages are appended.
                 if (mCurrentPage == 2) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     binding.refreshLayout.finishRefresh();
                 } else
                     binding.refreshLayout.finishLoadMore();
