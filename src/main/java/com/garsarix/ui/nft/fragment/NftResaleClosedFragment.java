@@ -65,11 +65,12 @@ public class NftResaleClosedFragment extends BaseFragment<FragmentNftResaleClose
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.orderFinish.observe(getActivity(), s -> {
+        viewModel.ui.orderFinish.observe(getViewLifecycleOwner(), s -> {
             // 2 means the reply answers page 1, so old rows are replaced; otherwise it is a
             // load-more reply appended to them.
             if (mCurrentPage == 2) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
