@@ -81,11 +81,12 @@ public class NftResalePendFragment extends BaseFragment<FragmentNftResalePendBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.orderFinish.observe(getActivity(), s -> {
+        viewModel.ui.orderFinish.observe(getViewLifecycleOwner(), s -> {
             // Reading 2 here marks a page 1 reply, which replaces the old rows; any other value
             // marks a load-more reply, which is appended.
             if (mCurrentPage == 2) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
