@@ -81,11 +81,12 @@ public class NftResaleSoldFragment extends BaseFragment<FragmentNftResaleSoldBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.ui.orderFinish.observe(getActivity(), s -> {
+        viewModel.ui.orderFinish.observe(getViewLifecycleOwner(), s -> {
             // When this is 2 the reply is for page 1 and replaces the old rows; otherwise it is a
             // load-more page added after them.
             if (mCurrentPage == 2) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             } else {
                 binding.refreshLayout.finishLoadMore();
