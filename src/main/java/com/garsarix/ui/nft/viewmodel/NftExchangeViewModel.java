@@ -221,6 +221,7 @@ public class NftExchangeViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(getApplication(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -259,6 +260,7 @@ public class NftExchangeViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(getApplication(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
