@@ -12,6 +12,7 @@ import com.garsarix.model.BannerBean;
 import com.garsarix.model.NftArticleBean;
 import com.garsarix.model.NftSearchBean;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -121,6 +122,7 @@ public class NftHomeViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
