@@ -9,6 +9,7 @@ import com.garsarix.bus.event.SingleLiveEvent;
 import com.garsarix.data.DataRepository;
 import com.garsarix.model.NftHoldingDetailsBean;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -60,7 +61,7 @@ public class NftListViewModel extends BaseViewModel<DataRepository> {
                 if (result != null) {
                     if (result.code==0) {
                         // Only code 0 with non-null data updates holdingDetails and fires
-                        // nftListFinish. Anything else, including errors, is silent.
+                        // nftListFinish. Any other response is silent; a request error shows a toast.
                         if (result.data!=null) {
                             holdingDetails.set(result.data);
                             ui.nftListFinish.call();
@@ -75,6 +76,7 @@ public class NftListViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }
