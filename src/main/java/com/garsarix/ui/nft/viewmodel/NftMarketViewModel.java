@@ -90,6 +90,7 @@ public class NftMarketViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort(e.getMessage());
 
             }
         });
