@@ -10,6 +10,7 @@ import com.garsarix.data.DataRepository;
 import com.garsarix.model.NftHoldingsBean;
 import com.garsarix.utils.RxUtils;
 import com.garsarix.utils.app.LoginInterceptor;
+import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -82,6 +83,7 @@ public class NftMyCollectViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
