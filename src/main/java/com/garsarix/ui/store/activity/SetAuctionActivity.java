@@ -193,9 +193,7 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
                     DraftItemBean edit = new Gson().fromJson(mDraftText, DraftItemBean.class);
                     if(!TextUtils.isEmpty(edit.serviceIds)){
                         mServiceIds = edit.serviceIds;
-                        // Names are rebuilt only for a multi-id list. The i == src.length-1 check
-                        // leaves out the comma after the last name, but only when that last id is
-                        // found in mProductService.
+                        // Names are rebuilt from the stored ids; ids not in mProductService are skipped.
                         if(edit.serviceIds.contains(",")){
                             String src[] = edit.serviceIds.split(",");
                             String Names = "";
@@ -203,15 +201,17 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
                                 for(int j=0;j<mProductService.size();j++){
                                     String id = mProductService.get(j).id+"";
                                     if(src[i].equals(id)){
-                                        if(i==src.length-1){
-                                            Names +=mProductService.get(j).name;
-                                        }else{
-                                            Names += mProductService.get(j).name+",";
-                                        }
+                                        Names += (Names.isEmpty() ? "" : ",") + mProductService.get(j).name;
                                     }
                                 }
                             }
                             binding.tvService.setText(Names);
+                        }else{
+                            for(int j=0;j<mProductService.size();j++){
+                                if(edit.serviceIds.equals(mProductService.get(j).id+"")){
+                                    binding.tvService.setText(mProductService.get(j).name);
+                                }
+                            }
                         }
                     }else{
                         // A draft without services shows "无", except when editing, where
@@ -295,18 +295,17 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
                         for(int j=0;j<mProductService.size();j++){
                             String id = mProductService.get(j).id+"";
                             if(src[i].equals(id)){
-                                if(i==src.length-1){
-                                    Names +=mProductService.get(j).name;
-                                }else{
-                                    Names += mProductService.get(j).name+",";
-                                }
+                                Names += (Names.isEmpty() ? "" : ",") + mProductService.get(j).name;
                             }
                         }
                     }
                     binding.tvService.setText(Names);
                 }else{
-                    binding.tvService.setText(mProductService.get(0).name);
-                    mServiceIds = mProductService.get(0).id+"";
+                    for(int j=0;j<mProductService.size();j++){
+                        if(mServiceIds.equals(mProductService.get(j).id+"")){
+                            binding.tvService.setText(mProductService.get(j).name);
+                        }
+                    }
                 }
             }else{
                 binding.tvService.setText("无");
@@ -649,8 +648,8 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
         LocalProductBean.Auction auction = new LocalProductBean.Auction();
         // Prices are typed as whole units and sent multiplied by 100, so "12" is sent as 1200. The
         // margin in mMargin is already in hundredths and is passed through unchanged.
-        auction.setInitPrice(Long.valueOf(mInitPrice) * 100);
-        auction.setMarkUp(Long.valueOf(binding.edtMarkUp.getText().toString().trim()) * 100);
+        auction.setInitPrice(Math.round(Double.valueOf(mInitPrice) * 100));
+        auction.setMarkUp(Math.round(Double.valueOf(binding.edtMarkUp.getText().toString().trim()) * 100));
         auction.setMargin(mMargin);
         // The start time is the moment of publishing in epoch milliseconds; the end time is the
         // parsed deadline, both sent as strings.
@@ -716,6 +715,7 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
             binding.edtInitPrice.setText(nf.format(init));
             binding.edtMarkUp.setText(nf.format(markUp));
             if(edit.auction.delayState == 1){
+                mDelayState = 1;
                 binding.swDelayState.setChecked(true);
             }else{
                 binding.swDelayState.setChecked(false);
@@ -733,7 +733,7 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
         }
         // This overrides the "sort_dist" extra read earlier in initData. initSwitch runs
         // afterwards and turns the switch off again when the value is "0".
-        mDisPercent = String.valueOf(edit.distPercent);
+        mDisPercent = edit.distPercent == null ? "0" : String.valueOf(edit.distPercent);
         if (TextUtils.isEmpty(mDisPercent)) {
             binding.swBrokerage.setChecked(false);
             binding.rlBrokerage.setVisibility(View.GONE);
