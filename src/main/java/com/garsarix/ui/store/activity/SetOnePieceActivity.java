@@ -106,15 +106,21 @@ public class SetOnePieceActivity extends BaseActivity<ActivitySetOnePieceBinding
                                 for (int j = 0; j < mProductService.size(); j++) {
                                     String serviceId = String.valueOf(mProductService.get(j).id);
                                     if (split[i].equals(serviceId)) {
-                                        if (i == split.length - 1) {
+                                        if (result.isEmpty()) {
                                             result = result + mProductService.get(j).name;
                                         } else {
-                                            result = result + mProductService.get(j).name + ",";
+                                            result = result + "," + mProductService.get(j).name;
                                         }
                                     }
                                 }
                             }
                             binding.tvService.setText(result);
+                        } else {
+                            for (int j = 0; j < mProductService.size(); j++) {
+                                if (bean.serviceIds.equals(String.valueOf(mProductService.get(j).id))) {
+                                    binding.tvService.setText(mProductService.get(j).name);
+                                }
+                            }
                         }
                     } else {
                         if (mProductService != null && mProductService.size() > 0 && TextUtils.isEmpty(mEditUuid)) {
@@ -163,18 +169,21 @@ public class SetOnePieceActivity extends BaseActivity<ActivitySetOnePieceBinding
                         for (int j = 0; j < mProductService.size(); j++) {
                             String serviceId = String.valueOf(mProductService.get(j).id);
                             if (split[i].equals(serviceId)) {
-                                if (i == split.length - 1) {
+                                if (result.isEmpty()) {
                                     result = result + mProductService.get(j).name;
                                 } else {
-                                    result = result + mProductService.get(j).name + ",";
+                                    result = result + "," + mProductService.get(j).name;
                                 }
                             }
                         }
                     }
                     binding.tvService.setText(result);
                 } else {
-                    binding.tvService.setText(mProductService.get(0).name);
-                    mServiceIds = mProductService.get(0).id + "";
+                    for (int j = 0; j < mProductService.size(); j++) {
+                        if (mServiceIds.equals(String.valueOf(mProductService.get(j).id))) {
+                            binding.tvService.setText(mProductService.get(j).name);
+                        }
+                    }
                 }
             } else {
                 binding.tvService.setText("无");
@@ -482,6 +491,10 @@ public class SetOnePieceActivity extends BaseActivity<ActivitySetOnePieceBinding
         // just below the integer. "12.5" becomes 1250, and 0.29 * 100 = 28.999… rounds to 29.
         long price = Math.round(Double.valueOf(priceStr) * 100.0);
         long orignPrice = Math.round(Double.valueOf(originalPriceStr) * 100.0);
+        if (price == 0) {
+            ToastUtils.showShort("售价不能为0");
+            return;
+        }
         if (price > orignPrice) {
             ToastUtils.showShort("售价不能大于原价");
             return;
@@ -543,7 +556,7 @@ public class SetOnePieceActivity extends BaseActivity<ActivitySetOnePieceBinding
         } else {
             binding.rgOp.check(R.id.rb_all);
         }
-        mDisPercent = String.valueOf(bean.distPercent);
+        mDisPercent = bean.distPercent == null ? "0" : String.valueOf(bean.distPercent);
         // A null or 0 distPercent leaves brokerage switched off.
         if (bean.distPercent == null || bean.distPercent == 0) {
             binding.swBrokerage.setChecked(false);
