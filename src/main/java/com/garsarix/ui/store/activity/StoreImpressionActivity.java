@@ -120,7 +120,7 @@ public class StoreImpressionActivity extends BaseActivity<ActivityStoreImpressio
         //进入时候选中的页面
         mFrom = getIntent().getStringExtra("key_from");
 
-        // The user id is read once here, and both follow and cancel requests use this value.
+        // The user id is read here and read again on each follow tap before a request goes out.
         mUserId = SPUtils.getInstance().getString("user_id");
 
         // The detail request goes out before the tabs are built. The header is filled later by the
@@ -161,6 +161,7 @@ public class StoreImpressionActivity extends BaseActivity<ActivityStoreImpressio
             //是否登录判断
             if (LoginInterceptor.isLogin(StoreImpressionActivity.this)) {
                 // Nothing is sent unless isLogin returns true.
+                mUserId = SPUtils.getInstance().getString("user_id");
                 if (binding.sbFollow.isSelected()) {
                     //取消关注接口
                     viewModel.cancelFollow(mUserId, mMerchantId);
