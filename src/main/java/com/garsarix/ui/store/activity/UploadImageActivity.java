@@ -164,8 +164,8 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
         //商品编辑详情
         viewModel.change.editFinish.observe(this, unused -> {
             mEditBean = viewModel.editGoods.get();
-            mSortId = viewModel.editGoods.get().categoryId;
             if (mEditBean != null) {
+                mSortId = mEditBean.categoryId;
                 //商品分类
                 mDistPercent = String.valueOf(mEditBean.distPercent);
                 //商品名称
@@ -529,7 +529,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
         //尾部上传图片按钮监听点击事件
         mFooterPhotoView.findViewById(R.id.iv_upload_image).setOnClickListener(v -> {
             if (mResultPhotoList != null) {
-                if (mResultPhotoList.size() < 10) {
+                if (mResultPhotoList.size() < 9) {
                     pickPhoto();
                 } else {
                     ToastUtils.showShort("图片最多只能选择9张");
@@ -675,7 +675,8 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
             if (msg.what == 1) {
                 String url = (String) msg.obj;
                 if (mUploadHelper != null) {
-                    mUploadHelper.setOnUploadResultUrlsListener(urls -> {
+                    UploadHelper videoHelper = new UploadHelper(UploadImageActivity.this, mEndPoint, mBucketName, mAccessKeyId, mAccessKeySecret, mSecurityToken);
+                    videoHelper.setOnUploadResultUrlsListener(urls -> {
                         if (urls != null && urls.size() > 0) {
                             // Only the first returned URL is kept as the video address. mHandler4
                             // then refreshes the preview on the main thread.
@@ -684,7 +685,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                             mHandler4.sendMessage(message);//发送上传完成消息
                         }
                     });
-                    mUploadHelper.uploadVideo(url);
+                    videoHelper.uploadVideo(url);
                 }
             }
         }
@@ -760,10 +761,12 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The length is checked after each change. Past 30 characters, a LengthFilter of
-                // 30 is installed on the name field.
+                // 30 is added beside the emoji filter and the text is cut to 30 characters.
                 if (binding.edtGoodsName.getText().length() > 30) {
                     ToastUtils.showShort("最大允许输入30个字");
-                    binding.edtGoodsName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+                    binding.edtGoodsName.setFilters(new InputFilter[]{emojiFilter, new InputFilter.LengthFilter(30)});
+                    binding.edtGoodsName.setText(binding.edtGoodsName.getText().subSequence(0, 30));
+                    binding.edtGoodsName.setSelection(30);
                 }
             }
 
@@ -784,6 +787,8 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                 if (binding.edtGoodsDesc.getText().length() > 2000) {
                     ToastUtils.showShort("最大允许输入2000个字");
                     binding.edtGoodsDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2000)});
+                    binding.edtGoodsDesc.setText(binding.edtGoodsDesc.getText().subSequence(0, 2000));
+                    binding.edtGoodsDesc.setSelection(2000);
                 }
             }
 
