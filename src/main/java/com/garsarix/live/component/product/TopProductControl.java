@@ -30,6 +30,7 @@ public class TopProductControl {
     private String mTopUuid;
     private int mWidth;
     private OnClickImagePreListener mListener;
+    private ObjectAnimator mExitAnimator;
 
     public TopProductControl(Context context, TopProductView topProductView) {
         mContext = context;
@@ -116,6 +117,9 @@ public class TopProductControl {
      * Starts 324 dp (via UIUtil.dip2px) left of its rest position and slides to 0 over 1 s.
      */
     public void enterAnim() {
+        if (mExitAnimator != null) {
+            mExitAnimator.cancel();
+        }
         float[] f = {-UIUtil.dip2px(mContext, 324), 0f};
         ObjectAnimator animator = ObjectAnimator.ofFloat(mTopProductView, "translationX", f);
         animator.setDuration(1000);
@@ -141,6 +145,7 @@ public class TopProductControl {
     public void exitAnim() {
         float[] f = {0f, -mTopProductView.getWidth()};
         ObjectAnimator animator = ObjectAnimator.ofFloat(mTopProductView, "translationX", f);
+        mExitAnimator = animator;
         animator.setDuration(500);
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
