@@ -705,7 +705,7 @@ public class JsInteration extends BridgeWebView.BaseJavascriptInterface {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         int quality = 100;
-        while (out.toByteArray().length / 1024 > 128) {
+        while (out.toByteArray().length > 128 * 1024 && quality > 0) {
             out.reset();
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
