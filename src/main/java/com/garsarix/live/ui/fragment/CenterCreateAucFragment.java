@@ -35,8 +35,10 @@ import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -164,7 +166,7 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
         // trailing zeros, so 1234 shows as "12.34" and 1500 shows as "15".
         double initPrice = mEditGoodsInfo.auction.initPrice.longValue();
         double markPup = mEditGoodsInfo.auction.markUp.longValue();
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         binding.edtLiveAucInitPrice.setText((df.format(initPrice / 100)));
         binding.edtLiveAucMarkUp.setText((df.format(markPup / 100)));
     }
@@ -244,8 +246,15 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
 
         // Prices are entered in yuan and sent in cents. Math.round absorbs floating error, so
         // "12.34" gives 1234 rather than the 1233 that truncating 1233.999… would give.
-        long initMoney = Math.round(Double.valueOf(initPrice) * 100);
-        long markMoney = Math.round((Double.valueOf(markUp) * 100));
+        long initMoney;
+        long markMoney;
+        try {
+            initMoney = Math.round(Double.valueOf(initPrice) * 100);
+            markMoney = Math.round((Double.valueOf(markUp) * 100));
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入正确的价格");
+            return;
+        }
         LocalLiveGoodsBean localLiveGoodsBean = new LocalLiveGoodsBean();
         localLiveGoodsBean.setName(liveName);
         localLiveGoodsBean.setIcon(mImgPath);
@@ -308,9 +317,8 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
             public void afterTextChanged(Editable s) {
                 String val = s.toString();
                 // This drops one leading zero when more text follows, so "05" becomes "5". The
-                // replace fires this watcher again, so "005" ends as "5". "0.5" becomes ".5",
-                // which Double.valueOf still reads as 0.5.
-                if (s.toString().length() > 1 && val.startsWith("0")) {
+                // replace fires this watcher again, so "005" ends as "5". A leading "0." is kept.
+                if (s.toString().length() > 1 && val.startsWith("0") && !val.startsWith("0.")) {
                     s.replace(0, 1, "");
                 }
             }
@@ -330,7 +338,7 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
             @Override
             public void afterTextChanged(Editable s) {
                 String val = s.toString();
-                if (s.toString().length() > 1 && val.startsWith("0")) {
+                if (s.toString().length() > 1 && val.startsWith("0") && !val.startsWith("0.")) {
                     s.replace(0, 1, "");
                 }
             }
@@ -406,6 +414,9 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             List<String> mImageUrls = (List<String>) msg.obj;
+            if (getActivity() == null || getView() == null) {
+                return;
+            }
             if (mImageUrls != null && mImageUrls.size() > 0) {
                 // The album allows only one photo, so only the first URL becomes the cover.
                 mImgPath = mImageUrls.get(0);
