@@ -162,7 +162,7 @@ public class GoodsShopRecAdapter extends BaseRecyclerAdapter {
                             tvLabelOp.setVisibility(View.VISIBLE);
                             // Label is price/100 times sDistPercent/100, shown with at most two
                             // decimals. Example: 200 and 15 give 2 * 0.15, shown as "0.3".
-                            double price = mList.get(position).price / 100L;
+                            double price = mList.get(position).price / 100.0;
                             double percent = mList.get(position).sDistPercent / 100f;
                             DecimalFormat df = new DecimalFormat("##.##");
                             tvLabelOp.setText(df.format(price * percent));

@@ -209,7 +209,7 @@ public class HomeAdapter extends MultiRecycleViewAdapter {
                     } else if (userLevel == 3) {
                         rlLabel.setVisibility(View.VISIBLE);
                         //计算分销收益
-                        double v = mList.get(i).price / 100;
+                        double v = mList.get(i).price / 100.0;
                         double v1 = mList.get(i).sDistPercent / 100f;
                         NumberFormat nf = new DecimalFormat("##.##");
                         tvLabelOp.setText(nf.format(v * v1));

@@ -167,10 +167,10 @@ public class StoreRecAdapter extends BaseRecyclerAdapter {
                         rlLabel.setVisibility(View.VISIBLE);
                         tvLabelAuction.setVisibility(View.GONE);
                         tvLabelOp.setVisibility(View.VISIBLE);
-                        // price / 100L is long division, so cents are dropped before the
-                        // percentage is applied. For example, price 12345 and sDistPercent 10 give
-                        // 123 * 0.1, displayed as "12.3".
-                        double originalPrice = mList.get(positions).price / 100L;
+                        // price / 100.0 keeps the cents before the percentage is applied. For
+                        // example, price 12345 and sDistPercent 10 give 123.45 * 0.1, displayed
+                        // as "12.35".
+                        double originalPrice = mList.get(positions).price / 100.0;
                         double SDistPercent = mList.get(positions).sDistPercent / 100.0F;
                         DecimalFormat df = new DecimalFormat("##.##");
                         tvLabelOp.setText(df.format(originalPrice * SDistPercent));
