@@ -242,7 +242,7 @@ public class StoreAuctionFragment extends BaseFragment<FragmentStoreAuctionBindi
         } else if (mType == 1) { //最新
             viewModel.getStoreAuction(mMerchantId, mCurrentPager++, "newest", false, false);
         } else if (mType == 2) {//价格
-            if (!isChecked) {
+            if (isChecked) {
                 viewModel.getStoreAuction(mMerchantId, mCurrentPager++, "price", true, true);
             } else {
                 viewModel.getStoreAuction(mMerchantId, mCurrentPager++, "price", true, false);

@@ -263,7 +263,7 @@ public class StoreOnePieceFragment extends BaseFragment<FragmentStoreOnePieceBin
         if(mType == 0){
             viewModel.getStoreOp(mMerchantId,mCurrentPager ++,"composite",false,false); //综合
         }else if(mType ==1){
-            if(!isPriceChecked){ //价格升序
+            if(isPriceChecked){ //价格升序
                 viewModel.getStoreOp(mMerchantId,mCurrentPager ++,"price",true,true);
             }else{ //价格降序
                 viewModel.getStoreOp(mMerchantId,mCurrentPager ++,"price",true,false);
