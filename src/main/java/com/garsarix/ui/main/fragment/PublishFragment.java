@@ -60,13 +60,13 @@ public class PublishFragment extends BaseFragment<FragmentPublishBinding, Publis
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Both observers are bound to the host activity's lifecycle, not to this fragment's view.
-        viewModel.change.checkCanLiveFinish.observe(getActivity(), value -> {
+        // Both observers are bound to this fragment's view lifecycle.
+        viewModel.change.checkCanLiveFinish.observe(getViewLifecycleOwner(), value -> {
             if (viewModel.checkCanLiveBean.get() != null) {
                 checkLiveStatus(viewModel.checkCanLiveBean.get().data);
             }
         });
-        viewModel.change.activeFinish.observe(getActivity(), value -> {
+        viewModel.change.activeFinish.observe(getViewLifecycleOwner(), value -> {
             // The list is replaced only when the whole chain is non-null; otherwise the previous
             // items stay on screen.
             if (viewModel.activeBean.get() != null && viewModel.activeBean.get().data != null && viewModel.activeBean.get().data.activity != null) {
