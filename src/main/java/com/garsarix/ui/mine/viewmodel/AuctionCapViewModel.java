@@ -11,6 +11,7 @@ import com.garsarix.data.DataRepository;
 import com.garsarix.data.network.ApiObserver;
 import com.garsarix.model.ProductListBean;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -53,9 +54,9 @@ public class AuctionCapViewModel extends BaseViewModel<DataRepository> {
                         change.productFinish.call();
                     }
 
-                    // Failures are silent: productFinish fires only on success.
                     @Override
                     protected void onFailed(String message) {
+                        ToastUtils.showShort(message);
                     }
                 });
     }

@@ -60,10 +60,9 @@ public class AuctionFailViewModel extends BaseViewModel<DataRepository> {
                         change.productFinish.call();
                     }
 
-                    // Failures are silent and productFinish does not fire, so the previous
-                    // productListBean stays.
                     @Override
                     protected void onFailed(String message) {
+                        ToastUtils.showShort(message);
                     }
                 });
     }

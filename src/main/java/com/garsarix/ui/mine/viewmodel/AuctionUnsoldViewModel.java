@@ -73,7 +73,7 @@ public class AuctionUnsoldViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     protected void onFailed(String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
