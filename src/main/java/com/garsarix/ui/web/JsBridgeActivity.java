@@ -480,6 +480,9 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (binding.webView.canGoBack()) {
             binding.webView.goBack();
             if (urlList != null && urlList.size() > 0) {
