@@ -132,6 +132,10 @@ public class NftPresentActivity extends BaseActivity<ActivityNftPresentBinding, 
             // Accepts 11 or more characters that start with "1". A 10-character entry is rejected
             // with a toast and no search is sent.
             if (phone.length() >= 11 && phone.startsWith("1")) {
+                if (TextUtils.isEmpty(mUuid)) {
+                    ToastUtils.showShort("正在加载，请稍后");
+                    return;
+                }
                 viewModel.getSearchUserInfo(phone);
             } else {
                 ToastUtils.showShort("请输入正确的手机号");
