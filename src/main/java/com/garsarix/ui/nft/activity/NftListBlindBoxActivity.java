@@ -119,6 +119,7 @@ public class NftListBlindBoxActivity extends BaseActivity<ActivityNftListBlindBo
                     binding.refreshLayout.setEnableLoadMore(false);
                     binding.rlLayout.setEmptyButton(false, "");
                     binding.rlLayout.showLoadEmpty(R.mipmap.img_nft_order_empty, "暂无盲盒");
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     binding.rlLayout.hideAll(0, "");
                 }
