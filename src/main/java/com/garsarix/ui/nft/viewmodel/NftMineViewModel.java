@@ -13,6 +13,7 @@ import com.garsarix.model.NftHoldingsBean;
 import com.garsarix.model.UserInfoBean;
 import com.garsarix.model.UserStatusBean;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 import com.garsarix.utils.app.LoginInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -102,9 +103,10 @@ public class NftMineViewModel extends BaseViewModel<DataRepository> {
                         }
                     }
 
-                    // Errors are dropped, and holdings keeps its last value.
+                    // Errors show a toast, and holdings keeps its last value.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

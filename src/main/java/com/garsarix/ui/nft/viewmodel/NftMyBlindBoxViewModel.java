@@ -9,6 +9,7 @@ import com.garsarix.bus.event.SingleLiveEvent;
 import com.garsarix.data.DataRepository;
 import com.garsarix.model.NftHoldingsBean;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -77,7 +78,7 @@ public class NftMyBlindBoxViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
