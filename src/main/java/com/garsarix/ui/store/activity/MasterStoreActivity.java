@@ -262,6 +262,7 @@ public class MasterStoreActivity extends BaseActivity<ActivityMasterStoreBinding
         // first load instead of the current one.
         binding.llTopFollow.setOnClickListener(view -> {
             if (LoginInterceptor.isLogin(this)) {
+                mUserId = SPUtils.getInstance().getString("user_id");
                 if (followStatus == 0) {
                     viewModel.setFollow(mUserId, mMerchantId);
                 } else if (followStatus == 1) {
@@ -271,6 +272,7 @@ public class MasterStoreActivity extends BaseActivity<ActivityMasterStoreBinding
         });
         binding.llFollow.setOnClickListener(view -> {
             if (LoginInterceptor.isLogin(this)) {
+                mUserId = SPUtils.getInstance().getString("user_id");
                 if (followStatus == 0) {
                     viewModel.setFollow(mUserId, mMerchantId);
                 } else if (followStatus == 1) {

@@ -363,6 +363,7 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding, StoreViewM
         //关注
         binding.sbFollow.setOnClickListener(v -> {
             if (LoginInterceptor.isLogin(StoreActivity.this)) {
+                mUserId = SPUtils.getInstance().getString("user_id");
                 // The selected state decides between follow and unfollow. It is set only by the
                 // detail response and by successful follow or unfollow responses.
                 if (binding.sbFollow.isSelected()) {
