@@ -1,6 +1,7 @@
 package com.garsarix.live.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.garsarix.ui.main.fragment.MineDashboardJobsTest;
 import com.garsarix.ui.store.activity.StoreActivity;
 import com.garsarix.ui.web.JsBridgeActivity;
 import com.garsarix.utils.SPUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.live2.V2TXLiveDef;
@@ -181,10 +183,15 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("商品标题不能为空", toast());
         ((EditText) dialogView(R.id.edt_live_op_name)).setText("清代青花小碗");
         ((EditText) dialogView(R.id.edt_live_op_price)).setText("88.5");
-        click(dialogView(R.id.sb_create_order));
+        // a second tap while the first order is on its way sends nothing
+        View send = dialogView(R.id.sb_create_order);
+        send.performClick();
+        send.performClick();
         waitUntil(() -> "订单已发送".equals(toast()));
         login(VIEWER);
-        JsonObject order = post("order/list", "{\"pageNo\":1,\"pageSize\":10}").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonArray orders = post("order/list", "{\"pageNo\":1,\"pageSize\":10}").getAsJsonObject("data").getAsJsonArray("data");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0).getAsJsonObject();
         assertEquals("清代青花小碗", order.get("productName").getAsString());
         assertEquals(8850, order.get("productPrice").getAsLong());
     }
@@ -316,6 +323,14 @@ public class LiveJobsTest extends AppTestBase {
     @Test
     public void redPacketPaidWithThePayPassword() throws Exception {
         openRoom();
+        // a lucky packet can't be paid before its count is given
+        click(activity.findViewById(R.id.rl_red_packet));
+        waitUntil(() -> dialogView(R.id.edt_red_price) != null);
+        ((EditText) dialogView(R.id.edt_red_price)).setText("5");
+        dialogView(R.id.rb_luck).performClick();
+        assertFalse(dialogView(R.id.sb_red).isEnabled());
+        dialogView(R.id.rb_common).performClick();
+        click(dialogView(R.id.iv_close));
         createRedPacket();
         assertEquals("￥1000", ((TextView) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2)
                 .findViewById(R.id.tv_balance)).getText().toString());

@@ -195,6 +195,9 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         ((TextView) d.findViewById(R.id.edt_amount)).setText("11");
         d.findViewById(R.id.sb_buy).performClick();
         assertEquals("商品库存不足", ShadowToast.getTextOfLatestToast());
+        ((TextView) d.findViewById(R.id.edt_amount)).setText("0");
+        d.findViewById(R.id.sb_buy).performClick();
+        assertEquals("请输入正确的购买数量", ShadowToast.getTextOfLatestToast());
         ((TextView) d.findViewById(R.id.edt_amount)).setText("1");
         d.findViewById(R.id.sb_buy).performClick();
         OrderSettleOnePieceActivity s = Robolectric.buildActivity(OrderSettleOnePieceActivity.class, shadowOf(b).getNextStartedActivity()).setup().get();

@@ -172,6 +172,11 @@ public class StoreJobsTest extends AppTestBase {
         a.findViewById(R.id.sb_publish).performClick();
         assertEquals("售价不能大于原价", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edt_original_price)).setText("150");
+        ((EditText) a.findViewById(R.id.edt_price)).setText("0.0");
+        allowClick();
+        a.findViewById(R.id.sb_publish).performClick();
+        assertEquals("售价不能为0", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edt_price)).setText("120");
         allowClick();
         a.findViewById(R.id.sb_publish).performClick();
         waitUntil(() -> a.isFinishing());
@@ -213,6 +218,7 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals("请选择截拍时间", ShadowToast.getTextOfLatestToast());
 
         chooseDeadline(a);
+        ((EditText) a.findViewById(R.id.edt_init_price)).setText("100.5");
         allowClick();
         a.findViewById(R.id.sb_publish).performClick();
         waitUntil(() -> a.isFinishing());
@@ -222,6 +228,7 @@ public class StoreJobsTest extends AppTestBase {
                 .getAsJsonObject("data");
         assertEquals(1, p.get("productType").getAsInt());
         assertEquals(1000, p.getAsJsonObject("auction").get("markUp").getAsLong());
+        assertEquals(10050, p.getAsJsonObject("auction").get("initPrice").getAsLong());
     }
 
     /** J43: a seller without the shop deposit pays it before the auction goes live. */
