@@ -179,7 +179,7 @@ public class HomeAdapter extends MultiRecycleViewAdapter {
                     layoutParams.height = imageHeight;
                 }
                 mIvCover.setLayoutParams(layoutParams);
-                Glide.with(mContext).load(mList.get(i).icon).placeholder(R.mipmap.text_image).into(mIvCover);
+                Glide.with(mContext).load(url).placeholder(R.mipmap.text_image).into(mIvCover);
                 tvName.setText(mList.get(i).name);
 
                 String[] price;
