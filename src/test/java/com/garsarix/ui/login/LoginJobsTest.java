@@ -2,6 +2,7 @@ package com.garsarix.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,12 +170,18 @@ public class LoginJobsTest extends AppTestBase {
     public void logoutClearsTokenAndIm() throws Exception {
         imLogin();
         assertEquals("u-test", V2TIMManager.getInstance().getLoginUser());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickTab(main, "我的");
+        while (shadowOf(main).getNextStartedActivity() != null) ;
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.sb_log_out).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> token().isEmpty() && V2TIMManager.getInstance().getLoginUser() == null);
         assertTrue(setting.isFinishing());
+        // the main screen goes back to its home tab without asking for a new login
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** J12: about → delete account → confirm calls user/destroy; the old token no longer works. */
