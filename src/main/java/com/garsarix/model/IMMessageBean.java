@@ -18,7 +18,7 @@ public class IMMessageBean implements Serializable {
     /**
      * Any of order, act, auc or live may be null, so check each one before use.
      */
-    public static class Ext implements Serializable {
+    public static class Ext {
 
         public Order order;
         public Act act;
@@ -26,7 +26,7 @@ public class IMMessageBean implements Serializable {
         public Live live;
 
 
-        public static class Order implements Serializable {
+        public static class Order {
             public String pic;
             /**
              * amount is a String here, not a number.
@@ -36,18 +36,18 @@ public class IMMessageBean implements Serializable {
             public String id;
             public int num;
         }
-        public static class Act implements Serializable {
+        public static class Act {
             public String pic;
             public String id;
             public String et;
         }
-        public static class Auc implements Serializable {
+        public static class Auc {
             public String pic;
             public String id;
             public String price;
             public String name;
         }
-        public static class Live implements Serializable {
+        public static class Live {
             public String pic;
             public String id;
         }

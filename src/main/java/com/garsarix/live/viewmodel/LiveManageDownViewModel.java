@@ -115,8 +115,6 @@ public class LiveManageDownViewModel extends BaseViewModel<DataRepository> {
                         if (bean != null) {
                             if (bean.code == 0) {
                                 bean.setPosition(position);
-                                deleteBean.set(bean);
-                                change.deleteFinish.call();
                                 ToastUtils.showShort("商品已删除");
                             } else {
                                 ToastUtils.showShort(bean.message);

@@ -51,9 +51,7 @@ public class PaySuccessControl {
      */
     public void enterAnim() {
         if (mExitAnimatorSet != null) {
-            AnimatorSet exitAnimatorSet = mExitAnimatorSet;
-            mExitAnimatorSet = null;
-            exitAnimatorSet.cancel();
+            mExitAnimatorSet.cancel();
         }
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator or_X = ObjectAnimator.ofFloat(mPaySuccessView, "scaleX", 0.0f, 1.0f);
@@ -91,10 +89,7 @@ public class PaySuccessControl {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (mExitAnimatorSet == animatorSet) {
-                    mExitAnimatorSet = null;
-                    mPaySuccessView.setVisibility(View.GONE);
-                }
+                mPaySuccessView.setVisibility(View.GONE);
             }
         });
         mExitAnimatorSet = animatorSet;

@@ -102,7 +102,7 @@ public class GoodsDetailOpActivity extends BaseActivity<ActivityGoodsDetailsOpBi
     private ImageView ivCollect;
     //Banner
     private Banner bannerDetail;
-    private boolean mBannerListenersAdded;
+    private boolean mBannerObserverAdded;
     private BwBannerVideoPlayer mPlayer;
     //商品收藏状态（0：不收藏，1：收藏）
     private int mCollectStatus = 0;
@@ -552,37 +552,37 @@ public class GoodsDetailOpActivity extends BaseActivity<ActivityGoodsDetailsOpBi
             mBanners.add(bannerDataBean);
         }
         BannerMultipleTypeAdapter adapter = new BannerMultipleTypeAdapter(this, mBanners);
+        if (!mBannerObserverAdded) {
+            mBannerObserverAdded = true;
+            bannerDetail.addBannerLifecycleObserver(this);
+        }
         bannerDetail.setIndicator(new BwRectIndicator(this))
                 .setLoopTime(3000)
-                .setAdapter(adapter, false);
-        if (!mBannerListenersAdded) {
-            mBannerListenersAdded = true;
-            bannerDetail.addBannerLifecycleObserver(this)
-                    .addOnPageChangeListener(new OnPageChangeListener() {
-                        @Override
-                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                .setAdapter(adapter, false)
+                .addOnPageChangeListener(new OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        stopVideo(position);
+                    }
+
+                    @Override
+                    public void onPageSelected(int position) {
+                        // Whenever videoLinks is set, the last page is the video, and reaching it
+                        // stops the 3000 ms auto-play. Example: three images plus a video give
+                        // four pages, and auto-play stops at position 3. Without a video it stops
+                        // on the last image.
+                        if (position == mBanners.size() - 1) {
+                            bannerDetail.stop();
+                        } else {
                             stopVideo(position);
                         }
+                    }
 
-                        @Override
-                        public void onPageSelected(int position) {
-                            // Whenever videoLinks is set, the last page is the video, and reaching it
-                            // stops the 3000 ms auto-play. Example: three images plus a video give
-                            // four pages, and auto-play stops at position 3. Without a video it stops
-                            // on the last image.
-                            if (position == mBanners.size() - 1) {
-                                bannerDetail.stop();
-                            } else {
-                                stopVideo(position);
-                            }
-                        }
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
 
-                        @Override
-                        public void onPageScrollStateChanged(int state) {
-
-                        }
-                    });
-        }
+                    }
+                });
         adapter.setOnClickBannerListener(position -> {
             Intent intent = new Intent(this, PictureViewActivity.class);
             intent.putStringArrayListExtra("key_picture_view", mImageUrls);
@@ -594,8 +594,8 @@ public class GoodsDetailOpActivity extends BaseActivity<ActivityGoodsDetailsOpBi
 
     /**
      * The player is found lazily. The first time the banner's holder is a video holder, its player
-     * is cached in mPlayer and reused afterwards. Any position other than the last (video) page pauses it, and this
-     * runs on every onPageScrolled callback as well as on page selection.
+     * is cached in mPlayer and reused afterwards. Any position other than the last (video) page
+     * pauses it, and this runs on every onPageScrolled callback as well as on page selection.
      */
     private void stopVideo(int position) {
         if (mPlayer == null) {

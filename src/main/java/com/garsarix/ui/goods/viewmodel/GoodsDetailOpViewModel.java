@@ -399,8 +399,6 @@ public class GoodsDetailOpViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showShort(e.getMessage());
-                        change.publishFinish.call();
                     }
 
                     @Override

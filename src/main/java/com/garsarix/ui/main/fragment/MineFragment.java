@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         super.initViewObservable();
         // Each observer caches the latest bean and pushes it into mProfile once the header exists.
         // onResume pushes the cached beans again.
-        viewModel.change.finish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.finish.observe(getActivity(), event -> {
             bean = viewModel.profile.get();
             mUserLevel = bean.userLevel;
             if (llSwitch != null) {
@@ -181,26 +181,26 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                 mProfile.setBuyerInfo(bean);
             }
         });
-        viewModel.change.merchantFinish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.merchantFinish.observe(getActivity(), event -> {
             mMerchantBean = viewModel.merchantBean.get();
             if (mProfile != null) {
                 mProfile.setSellerInfo(mMerchantBean);
             }
         });
-        viewModel.change.orderBuyerFinish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.orderBuyerFinish.observe(getActivity(), event -> {
             mOrderBuyerBean = viewModel.orderBuyerBean.get();
             if (mProfile != null) {
                 mProfile.setOrderBuyerInfo(mOrderBuyerBean);
             }
         });
-        viewModel.change.orderMerchantFinish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.orderMerchantFinish.observe(getActivity(), event -> {
             mOrderMerchantBean = viewModel.orderMerchantBean.get();
             if (mProfile != null) {
                 mProfile.setOrderMerchantInfo(mOrderMerchantBean);
             }
         });
 
-        viewModel.change.searchFinish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.searchFinish.observe(getActivity(), event -> {
             binding.refreshLayout.finishRefresh();
             // user_type is read again from storage rather than from mUserStatus, because the
             // switch click writes storage but does not update mUserStatus.
@@ -216,19 +216,19 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             mAdapter.notifyDataSetChanged();
         });
 
-        viewModel.change.buyerBannerFinish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.buyerBannerFinish.observe(getActivity(), event -> {
             buyerBanners.clear();
             buyerBanners.addAll(viewModel.buyerBanners.get());
             setBuyerBanner(buyerBanners);
         });
 
-        viewModel.change.sellerBannerFinish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.sellerBannerFinish.observe(getActivity(), event -> {
             sellerBanners.clear();
             sellerBanners.addAll(viewModel.sellerBanners.get());
             setSellerBanner(sellerBanners);
         });
 
-        viewModel.change.imServiceFinish.observe(getViewLifecycleOwner(), event -> {
+        viewModel.change.imServiceFinish.observe(getActivity(), event -> {
             // When no service contact comes back, nothing is opened.
             if (viewModel.imServiceBean.get().data != null) {
                 String identifier = viewModel.imServiceBean.get().data.identifier;
