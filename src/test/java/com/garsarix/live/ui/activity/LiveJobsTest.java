@@ -311,8 +311,9 @@ public class LiveJobsTest extends AppTestBase {
 
     /** Opens the red-packet button's create dialog and asks for 2 packets of 5 yuan each, up to the pay password. */
     private void createRedPacket() throws InterruptedException {
+        Dialog shown = ShadowDialog.getLatestDialog();
         click(activity.findViewById(R.id.rl_red_packet));
-        waitUntil(() -> dialogView(R.id.edt_red_price) != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != shown && dialogView(R.id.edt_red_price) != null);
         ((EditText) dialogView(R.id.edt_count)).setText("2");
         ((EditText) dialogView(R.id.edt_red_price)).setText("5");
         click(dialogView(R.id.sb_red));
@@ -331,6 +332,7 @@ public class LiveJobsTest extends AppTestBase {
         assertFalse(dialogView(R.id.sb_red).isEnabled());
         dialogView(R.id.rb_common).performClick();
         click(dialogView(R.id.iv_close));
+        Thread.sleep(1000);
         createRedPacket();
         assertEquals("￥1000", ((TextView) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2)
                 .findViewById(R.id.tv_balance)).getText().toString());
