@@ -747,11 +747,8 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
                 }
             }
 
-            if (gift.length() >= 3) {
-                String lastGiftMark = gift.substring(gift.length() - 3);
-                if (lastGiftMark.equals(" · ")) {
-                    gift = gift.substring(0, gift.length() - 3);
-                }
+            if (gift.endsWith(" · ")) {
+                gift = gift.substring(0, gift.length() - 3);
             }
 
             tvIndemnity.setText(indemnity);
