@@ -115,8 +115,12 @@ public class SortDialog extends BaseAwesomeDialog {
         });
 
         mAdapter.setOnClickItemListener(position -> {
-            // mSortTitle follows the tapped title. mSortId, mSortName and mDistPercent change only
-            // when a child is chosen on some page.
+            // mSortTitle follows the tapped title. Moving to another title clears the chosen
+            // child, so a child must be chosen again on the new page.
+            if (position != mViewPager.getCurrentItem()) {
+                mSortName = null;
+                mDistPercent = null;
+            }
             mSortTitle =mSortTitles.get(position);
             mViewPager.setCurrentItem(position);
 
