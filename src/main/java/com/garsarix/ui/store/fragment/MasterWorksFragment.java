@@ -96,6 +96,7 @@ public class MasterWorksFragment extends BaseFragment<FragmentMasterWorksBinding
         viewModel.getSearchGoods(mCurrentPage++, mMerchantId);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             // Restarts paging: requests page 1 and leaves the counter at 2.
             mCurrentPage = 1;
             viewModel.getSearchGoods(mCurrentPage++, mMerchantId);
