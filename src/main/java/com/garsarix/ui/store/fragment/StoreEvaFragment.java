@@ -96,7 +96,7 @@ public class StoreEvaFragment extends BaseFragment<FragmentStoreEvaBinding, Stor
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.change.storeDetailFinish.observe(getActivity(), item -> {
+        viewModel.change.storeDetailFinish.observe(getViewLifecycleOwner(), item -> {
             if (viewModel.storeDetailBean.get().comments != null) {
                 // The header views are only assigned once initRecycler has run. Until then the
                 // score and praise text are not set.
@@ -109,6 +109,7 @@ public class StoreEvaFragment extends BaseFragment<FragmentStoreEvaBinding, Stor
 
                 // Label order fixes tag positions. The click handler picks the filter by the word
                 // each label contains, so these words must stay in the text.
+                mNumList.clear();
                 mNumList.add("全部" + viewModel.storeDetailBean.get().comments.totalNum);
                 mNumList.add("好评 " + viewModel.storeDetailBean.get().comments.goodNum);
                 mNumList.add("中评 " + viewModel.storeDetailBean.get().comments.middleNum);
@@ -120,7 +121,7 @@ public class StoreEvaFragment extends BaseFragment<FragmentStoreEvaBinding, Stor
             }
         });
 
-        viewModel.change.commentFinish.observe(getActivity(), item -> {
+        viewModel.change.commentFinish.observe(getViewLifecycleOwner(), item -> {
             // A value of 2 means page 1 was the last page requested, by start, refresh or a tag
             // tap. In that case the old rows are dropped and the refresh spinner is stopped; any
             // other page stops the load-more spinner.
@@ -150,6 +151,7 @@ public class StoreEvaFragment extends BaseFragment<FragmentStoreEvaBinding, Stor
         mMerchantId = getArguments().getString("merchantId");
         viewModel.getStoreDetail(mMerchantId);
         // Post-increment: page 1 is requested and mCurrentPage moves on to 2.
+        mCurrentPage = 1;
         viewModel.getCommentList(mMerchantId, mScoreState, mCurrentPage++, mPageSize);
 
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
