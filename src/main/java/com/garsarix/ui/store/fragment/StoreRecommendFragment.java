@@ -147,6 +147,7 @@ public class StoreRecommendFragment extends BaseFragment<FragmentStoreRecommendB
 
     @Override
     public void onDestroyView() {
+        viewModel.change.shopRecFinish.removeObservers(getActivity());
         super.onDestroyView();
     }
 }
