@@ -63,7 +63,7 @@ public class MasterStoreViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             protected void onFailed(String errorMsg) {
-
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
@@ -87,7 +87,7 @@ public class MasterStoreViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -114,7 +114,7 @@ public class MasterStoreViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
