@@ -11,6 +11,7 @@ import com.garsarix.data.network.ApiObserver;
 import com.garsarix.model.SearchBean;
 import com.garsarix.utils.NetworkUtil;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -62,7 +63,7 @@ public class MasterStoreWorksViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             protected void onFailed(String errorMsg) {
-
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
