@@ -88,7 +88,7 @@ public class SetOnePieceViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort("商家服务获取失败");
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class SetOnePieceViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort("获取商品分佣比例失败");
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class SetOnePieceViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort("创建商品失败");
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class SetOnePieceViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort("修改失败");
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class SetOnePieceViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort(status == 1 ? "上架失败" : "下架失败");
                     }
 
                     @Override
@@ -371,7 +371,7 @@ public class SetOnePieceViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort("保存草稿失败");
                     }
 
                     @Override
@@ -426,7 +426,7 @@ public class SetOnePieceViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort("更新草稿失败");
                     }
 
                     @Override
