@@ -12,6 +12,7 @@ import com.garsarix.model.CommonBean;
 import com.garsarix.model.StoreDetailBean;
 import com.garsarix.utils.NetworkUtil;
 import com.garsarix.utils.RxUtils;
+import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -78,7 +79,7 @@ public class StoreImpViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络请求出错！");
                     }
 
                     @Override
@@ -109,7 +110,7 @@ public class StoreImpViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络请求出错！");
                     }
 
                     @Override
