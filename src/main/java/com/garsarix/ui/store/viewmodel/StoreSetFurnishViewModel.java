@@ -167,6 +167,7 @@ public class StoreSetFurnishViewModel extends BaseViewModel<DataRepository> {
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(getApplication(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
 
