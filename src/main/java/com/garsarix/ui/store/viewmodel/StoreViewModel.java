@@ -156,7 +156,7 @@ public class StoreViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络请求出错！");
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class StoreViewModel extends BaseViewModel<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络请求出错！");
                     }
 
                     @Override
