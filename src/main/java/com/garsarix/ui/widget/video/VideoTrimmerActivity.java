@@ -136,7 +136,7 @@ public class VideoTrimmerActivity extends BaseActivity<ActivityVideoTrimmerBindi
             return;
         }
         final String trimmed = new File(dir, "trim_" + time + ".mp4").getPath();
-        String command = "-ss " + start + " -t " + (end - start) + " -i " + mPath + " -c copy " + trimmed;
+        String[] command = new String[]{"-ss", String.valueOf(start), "-t", String.valueOf(end - start), "-i", mPath, "-c", "copy", trimmed};
         FFmpegAsyncUtils ffmpeg = new FFmpegAsyncUtils();
         ffmpeg.setCallback(new FFmpegExecuteCallback() {
             @Override
@@ -163,7 +163,7 @@ public class VideoTrimmerActivity extends BaseActivity<ActivityVideoTrimmerBindi
                 dismissDialog();
             }
         });
-        ffmpeg.execute(command.split(" "));
+        ffmpeg.execute(command);
     }
 
     private void compress(String input, final String out) {
