@@ -18,11 +18,9 @@ public class VideoCompressor {
      * the result to the listener asynchronously. The callback may be null.
      */
     public static void compress(final Context context, String inputFile, String outFile, final VideoCompressListener callback) {
-        String command = "-threads 2 -y -i " + inputFile
-                + " -strict -2 -vcodec libx264 -preset ultrafast -crf 28 -acodec copy -ac 2 " + outFile;
-        // Arguments are split on single spaces, so input and output paths must not contain spaces
-        // or they become separate arguments.
-        String[] commands = command.split(" ");
+        // Each path is one argument, so a path may contain spaces.
+        String[] commands = new String[]{"-threads", "2", "-y", "-i", inputFile, "-strict", "-2", "-vcodec", "libx264",
+                "-preset", "ultrafast", "-crf", "28", "-acodec", "copy", "-ac", "2", outFile};
         try {
 
             FFmpegAsyncUtils fFmpegAsyncUtils =new FFmpegAsyncUtils();
@@ -66,6 +64,10 @@ public class VideoCompressor {
             fFmpegAsyncUtils.execute(commands);
         } catch (Throwable e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure("Compress video failed!");
+                callback.onFinish();
+            }
         }
     }
 }
