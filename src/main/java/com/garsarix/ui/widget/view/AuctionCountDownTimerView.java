@@ -237,6 +237,7 @@ public class AuctionCountDownTimerView extends LinearLayout {
                     if (this.isCarry4Decade(tv_min_decade)) {
                         if (this.isDay4Unit(tv_hour_unit)) {
                             if (this.isDay4Decade(tv_hour_decade)) {
+                                tv_hour_unit.setText(3 + "");
                                 if (this.isDay4Unit(tv_day_unit)) {
                                     if (this.isDay4Decade(tv_day_decade)) {
                                         //此时，表示倒计时结束
@@ -320,7 +321,7 @@ public class AuctionCountDownTimerView extends LinearLayout {
         // 如果小于0，进位
         if (--temp_hours_unit < 0) {
             carry = true;
-            temp_hours_unit = 3;
+            temp_hours_unit = 9;
             tv.setText(temp_hours_unit + "");
         } else {
             carry = false;
@@ -341,7 +342,7 @@ public class AuctionCountDownTimerView extends LinearLayout {
         // 如果小于0，进位
         if (--temp_hours_decade < 0) {
             carry = true;
-            // The tens digit wraps to 2. With the units digit wrapping to 3, the hours read 23.
+            // The tens digit wraps to 2. With the units digit then set to 3, the hours read 23.
             temp = 2;
             tv.setText(temp + "");
         } else {
