@@ -14,11 +14,11 @@ public class AuctionEndView extends LinearLayout {
     private TextView tvEndTime;
 
     public AuctionEndView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and sets tvEndTime, which setEndTime needs.
+     * This constructor inflates the layout and sets tvEndTime, which setEndTime needs.
      */
     public AuctionEndView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
