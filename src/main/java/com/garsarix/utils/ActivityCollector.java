@@ -3,6 +3,7 @@ package com.garsarix.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -14,6 +15,13 @@ public class ActivityCollector {
     private static final List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
+        Iterator<Activity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            Activity registered = iterator.next();
+            if (registered.isFinishing() || registered.isDestroyed()) {
+                iterator.remove();
+            }
+        }
         if (!activities.contains(activity)) {
             activities.add(activity);
         }
