@@ -64,7 +64,7 @@ public class LinearGradientFontSpan extends ReplacementSpan {
             /**
              * 横向着色法，红、黑、黄三色分别位于 0、50%、100% 处。
              */
-            shader = new LinearGradient(mSize, 0, 0, 0,
+            shader = new LinearGradient(x + mSize, 0, x, 0,
                     new int[] { Color.RED, Color.BLACK, Color.YELLOW },
                     new float[] { 0, 0.5f, 1 }, Shader.TileMode.REPEAT);
         }
