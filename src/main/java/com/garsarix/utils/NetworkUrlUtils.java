@@ -13,10 +13,10 @@ public class NetworkUrlUtils {
         // Without '?' the index is -1+1=0, so the whole url is split. Values are not decoded.
         String[] topartes = url.substring(url.indexOf("?")+1).split("&");
         for (String part : topartes) {
-            // Matches by substring. The first part containing name wins, and only "name=" is
-            // removed; "" if none.
-            if (part.contains(name)) {
-                return part.replace(name + "=","");
+            // Matches the part that starts with "name=". The first such part wins, and the text
+            // after "name=" is returned; "" if none.
+            if (part.startsWith(name + "=")) {
+                return part.substring(name.length() + 1);
             }
         }
         return "";
