@@ -371,7 +371,7 @@ public final class StringUtils {
         String[] temp = new String[2];
         // Price is in fen and must be non-null; 12345 becomes 123.45.
         double p = (double) (price.longValue()) / (double) 100;
-        java.text.DecimalFormat df = new java.text.DecimalFormat("##.##");//保留两位小数,若没有小数则不填充
+        java.text.DecimalFormat df = new java.text.DecimalFormat("##.##", new java.text.DecimalFormatSymbols(java.util.Locale.ROOT));//保留两位小数,若没有小数则不填充
         String priceStr = df.format(p);
         // "##.##" drops trailing zeros, so 12310 gives {"123", "1"} and 12300 gives {"123", "0"}.
         if (priceStr.contains(".")) {
