@@ -273,14 +273,14 @@ public class UploadHelper {
     /**
      * Uploads images one at a time: each success starts the next by recursing on the list. It
      * removes entries from the caller's list. Empty paths and missing files are skipped and add no
-     * URL. A failure stops the chain, and the listener is not called for that batch.
+     * URL. A failure stops the chain, and the listener receives the URLs uploaded so far, if any.
      */
     public void ossUpload(List<String> uploadImgList) {
 
         List<String> imageList = new ArrayList<>();
 
-        // This ends the chain. If the last entries were all skipped, the listener is never called,
-        // because it only fires from onSuccess.
+        // This ends the chain. The listener has already been called when the last entry was
+        // uploaded or skipped.
         if (uploadImgList.size() <= 0) {
             return;
         }
@@ -292,6 +292,10 @@ public class UploadHelper {
 
         if (TextUtils.isEmpty(uploadFilePath)) {
             uploadImgList.remove(0);
+            if (uploadImgList.isEmpty()) {
+                finishImageBatch();
+                return;
+            }
             ossUpload(uploadImgList);
             return;
         }
@@ -299,6 +303,10 @@ public class UploadHelper {
         File file = new File(uploadFilePath);
         if (!file.exists()) {
             uploadImgList.remove(0);
+            if (uploadImgList.isEmpty()) {
+                finishImageBatch();
+                return;
+            }
             ossUpload(uploadImgList);
             return;
         }
@@ -375,6 +383,9 @@ public class UploadHelper {
                     if (serviceException != null) {
                         Log.e("阿里云OSS RawMessage", serviceException.getRawMessage());
                     }
+                    if (mResultUrlsListener != null && !mList.isEmpty()) {
+                        mResultUrlsListener.onUploadResult(mList);
+                    }
 
                 }
             });
@@ -388,6 +399,17 @@ public class UploadHelper {
         }
     }
 
+    private void finishImageBatch() {
+        AsyncRun.run(() -> {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+        });
+        if (mResultUrlsListener != null && !mList.isEmpty()) {
+            mResultUrlsListener.onUploadResult(mList);
+        }
+    }
+
     /**
      * Uploads a single video and reports a one-element list. It uses its own dialog field,
      * separate from the image batch dialog.
@@ -397,6 +419,7 @@ public class UploadHelper {
         // 视频
 
         objectKey = getObjectVideoKey(obj);
+        final String videoObjectKey = objectKey;
 
         String video_url = NetConfig.getOssBaseUrl();
 
@@ -432,8 +455,8 @@ public class UploadHelper {
                         }
                     });
 
-                    // objectKey is read when the upload completes, not when it started.
-                    String video = video_url + objectKey;
+                    // The key is captured when the upload starts.
+                    String video = video_url + videoObjectKey;
                     List<String> list = new ArrayList<>();
                     list.add(video);
 
@@ -452,6 +475,14 @@ public class UploadHelper {
                     if (serviceException != null) {
                         // 服务异常。
                         Log.e("阿里云OSS RawMessage", serviceException.getRawMessage());
+                    }
+                    AsyncRun.run(() -> {
+                        if (videoProgressDialog != null) {
+                            videoProgressDialog.dismiss();
+                        }
+                    });
+                    if (mResultUrlsListener != null) {
+                        mResultUrlsListener.onUploadResult(new ArrayList<>());
                     }
 
                 }
