@@ -56,6 +56,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             tagView.setOnClickListener(v -> onTagClicked(v, position));
             tagView.setSelected(i == mSelectedPosition);
             addView(tagView);
+            if (i == mSelectedPosition) {
+                mTagAdapter.onSelected(i, tagView);
+            }
         }
     }
 
