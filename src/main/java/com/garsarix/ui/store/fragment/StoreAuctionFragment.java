@@ -78,7 +78,7 @@ public class StoreAuctionFragment extends BaseFragment<FragmentStoreAuctionBindi
         super.initViewObservable();
         // Runs when a request finishes. A missing or empty page keeps the existing rows, and the
         // empty view appears only if nothing has been loaded yet.
-        viewModel.change.finish.observe(getActivity(), object -> {
+        viewModel.change.finish.observe(getViewLifecycleOwner(), object -> {
             if (viewModel.searchBean.get() == null
                     || viewModel.searchBean.get().data == null
                     || viewModel.searchBean.get().data.size() == 0) {
@@ -176,12 +176,14 @@ public class StoreAuctionFragment extends BaseFragment<FragmentStoreAuctionBindi
                         // Clearing before the request lets the page-1 result start from an empty
                         // list, even if that page comes back empty.
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mCurrentPager = 1;
                         viewModel.getStoreAuction(mMerchantId, mCurrentPager++, "deadline", false, false);
                         break;
                     case R.id.rb_lately:
                         mType = 1;
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mCurrentPager = 1;
                         viewModel.getStoreAuction(mMerchantId, mCurrentPager++, "newest", false, false);
                         break;

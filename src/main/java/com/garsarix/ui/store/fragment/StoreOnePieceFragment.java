@@ -76,7 +76,7 @@ public class StoreOnePieceFragment extends BaseFragment<FragmentStoreOnePieceBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.change.finish.observe(getActivity(), new Observer<Object>() {
+        viewModel.change.finish.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if(viewModel.searchBean.get() ==null || viewModel.searchBean.get().data == null || viewModel.searchBean.get().data.size()==0){
@@ -183,6 +183,7 @@ public class StoreOnePieceFragment extends BaseFragment<FragmentStoreOnePieceBin
                         mList.clear();
                         mCurrentPager = 1;
                         viewModel.getStoreOp(mMerchantId,mCurrentPager ++,"composite",false,false);
+                        mAdapter.notifyDataSetChanged();
                         break;
                     case R.id.rb_price: //价格
                         mType = 1;
@@ -199,6 +200,7 @@ public class StoreOnePieceFragment extends BaseFragment<FragmentStoreOnePieceBin
                         mList.clear();
                         mCurrentPager = 1;
                         viewModel.getStoreOp(mMerchantId,mCurrentPager++,"newest",false,true);
+                        mAdapter.notifyDataSetChanged();
                         break;
                     default:
                         break;
