@@ -169,6 +169,15 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
                             }
                         }
 
+                        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            return true;
+                        }
+
                         //网页中重定向
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", SPUtils.getInstance().getString("base_h5_url"));
@@ -336,9 +345,11 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
                             mUploadMessage = null;
                         }
                         if (mUploadMessage == null && mUploadMessageArray != null) {
-                            Uri result = photos.get(0).uri;
-                            if (result != null)
-                                mUploadMessageArray.onReceiveValue(new Uri[]{result});
+                            Uri[] results = new Uri[photos.size()];
+                            for (int i = 0; i < photos.size(); i++) {
+                                results[i] = photos.get(i).uri;
+                            }
+                            mUploadMessageArray.onReceiveValue(results);
                             mUploadMessageArray = null;
                         }
                     }
@@ -574,6 +585,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
             }
 
         } catch (Exception e) {
+            runOnUiThread(() -> ToastUtils.showShort("保存失败"));
             e.printStackTrace();
         }
     }
@@ -593,9 +605,12 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
         final File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             onSaveSuccess(file);
 
         } catch (IOException e) {
