@@ -282,6 +282,10 @@ public class JsInteration extends BridgeWebView.BaseJavascriptInterface {
             @Override
             public void onError(Exception e) {
                 ToastUtils.showShort("分享失败");
+                //返回失败结果给H5
+                WXH5ResultBean wxh5ResultBean = new WXH5ResultBean();
+                wxh5ResultBean.setCode(1);
+                mWebView.sendResponse(wxh5ResultBean, callbackId);
             }
         });
     }
@@ -641,6 +645,9 @@ public class JsInteration extends BridgeWebView.BaseJavascriptInterface {
             @Override
             public void onError(Exception e) {
                 ToastUtils.showShort("分享失败");
+                ShareResultBean shareResultBean = new ShareResultBean();
+                shareResultBean.code = 1;
+                mWebView.sendResponse(shareResultBean, callbackId);
             }
         });
     }
@@ -693,6 +700,9 @@ public class JsInteration extends BridgeWebView.BaseJavascriptInterface {
             @Override
             public void onError(Exception e) {
                 ToastUtils.showShort("分享失败");
+                ShareResultBean shareResultBean = new ShareResultBean();
+                shareResultBean.code = 1;
+                mWebView.sendResponse(shareResultBean, callbackId);
             }
         });
     }
