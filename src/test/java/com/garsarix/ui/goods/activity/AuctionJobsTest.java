@@ -16,10 +16,12 @@ import com.garsarix.testing.AppTestBase;
 import com.garsarix.ui.goods.dialog.AuctionBidDialog;
 import com.garsarix.ui.goods.dialog.AuctionRecordDialog;
 import com.garsarix.ui.store.dialog.PayDialog;
+import com.garsarix.ui.widget.view.AuctionCountDownTimerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AuctionJobsTest extends AppTestBase {
@@ -122,5 +124,26 @@ public class AuctionJobsTest extends AppTestBase {
         login(BUYER);
         shown(a, AuctionBidDialog.class).getView().findViewById(R.id.sb_confirm).performClick();
         waitUntil(() -> "出价不能低于￥120.00".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The lot countdown borrows from the tens: ten hours go on to 09:59:59, ten days to 09 days 23:59:59. */
+    @Test
+    public void countdownBorrowsFromTheTens() {
+        AuctionCountDownTimerView v = new AuctionCountDownTimerView(RuntimeEnvironment.getApplication(), null);
+        v.addTime(10 * 3600);
+        v.countDown();
+        assertEquals("00095959", digits(v));
+        v.addTime(10 * 86400);
+        v.countDown();
+        assertEquals("09235959", digits(v));
+    }
+
+    static String digits(View v) {
+        StringBuilder s = new StringBuilder();
+        for (int id : new int[]{R.id.tv_day_decade, R.id.tv_day_unit, R.id.tv_hour_decade, R.id.tv_hour_unit,
+                R.id.tv_min_decade, R.id.tv_min_unit, R.id.tv_sec_decade, R.id.tv_sec_unit}) {
+            s.append(((TextView) v.findViewById(id)).getText());
+        }
+        return s.toString();
     }
 }

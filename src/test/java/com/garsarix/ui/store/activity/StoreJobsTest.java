@@ -146,6 +146,20 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> field(a, "mVideoUrl") != null && ((String) field(a, "mVideoUrl")).startsWith("http"));
     }
 
+    /** J41: the trimmer hands a video whose path holds spaces to the encoder whole, and returns the encoded file. */
+    @Test
+    public void trimmerTakesAPathWithSpaces() throws Exception {
+        File video = File.createTempFile("my clip ", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Intent in = new Intent().putExtra("key_video_trimmer", video.getPath());
+        VideoTrimmerActivity t = Robolectric.buildActivity(VideoTrimmerActivity.class, in).setup().get();
+        t.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(t::isFinishing);
+        assertEquals(3, new File(shadowOf(t).getResultIntent().getStringExtra("compress_video")).length());
+    }
+
     /** J41: a seller without a return address must complete it before publishing, or leave. */
     @Test
     public void publishNeedsReturnAddress() throws Exception {
