@@ -102,8 +102,8 @@ public class SearchOnePieceAdapter extends BaseRecyclerAdapter {
                         tvOpLabel.setVisibility(View.VISIBLE);
                         tvAuctionLabel.setVisibility(View.GONE);
                         double commPriceDouble = mList.get(position).price / 100;
-                        // The float cast keeps the fraction of the percent, e.g. 15 becomes 0.15.
-                        double commRateDouble = (float) mList.get(position).sDistPercent / 100;
+                        // The percent is a float, so its fraction is kept, e.g. 15 becomes 0.15.
+                        double commRateDouble = mList.get(position).sDistPercent / 100;
                         NumberFormat nf = new DecimalFormat("##.##");
                         // "##.##" keeps at most two decimals and drops trailing zeros, e.g. 18.450
                         // shows as 18.45.

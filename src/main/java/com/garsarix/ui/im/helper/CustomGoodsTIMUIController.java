@@ -81,8 +81,7 @@ public class CustomGoodsTIMUIController {
                 double dDiv = 100;
                 // Example: 12345 becomes 123.45, shown as "￥123.45". 1250 shows "￥12.5" and 1200
                 // shows "￥12", because "##.##" drops trailing zeros.
-                double r = (double) (lDiv / dDiv);
-                Double.isNaN(lDiv);
+                double r = lDiv / dDiv;
                 DecimalFormat df = new DecimalFormat("##.##");
                 tv_price.setText("￥" + df.format(r));
 

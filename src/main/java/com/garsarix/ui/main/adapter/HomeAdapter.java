@@ -147,8 +147,8 @@ public class HomeAdapter extends MultiRecycleViewAdapter {
     private void initItemView(int i) {
         // Labels need a stored token; the level defaults to 0 when none is saved, and only level 3
         // sees the commission labels.
-        String mToken = (String) SPUtils.getInstance().getString("X-TOKEN");
-        int userLevel = (int) SPUtils.getInstance().getInt("userLevel", 0);
+        String mToken = SPUtils.getInstance().getString("X-TOKEN");
+        int userLevel = SPUtils.getInstance().getInt("userLevel", 0);
         if (mList != null && mList.size() > 0) {
             if (mList.get(i).live == null) {
                 layoutHome.setVisibility(View.VISIBLE);

@@ -420,8 +420,8 @@ public class SetOnePieceActivity extends BaseActivity<ActivitySetOnePieceBinding
                             // Names and IDs are prepended, so they end up in reverse pick order.
                             // Picking services 1 then 2 gives ids "2,1,", and the substring cuts
                             // the trailing comma to "2,1".
-                            result = ((ProductServiceBean.Data) mList.get(i)).name + " " + result;
-                            ids = ((ProductServiceBean.Data) mList.get(i)).id + "," + ids;
+                            result = mList.get(i).name + " " + result;
+                            ids = mList.get(i).id + "," + ids;
                         }
                         binding.tvService.setText(result);
                         mServiceIds = ids.substring(0, ids.length() - 1);

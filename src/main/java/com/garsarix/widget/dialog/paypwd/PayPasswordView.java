@@ -136,7 +136,7 @@ public class PayPasswordView extends RelativeLayout {
                         if (strPass.length() == 6) {
                             return;
                         }
-                        strPass = (String) (strPass + listNumber.get(position)); // 保存点击的值
+                        strPass = strPass + listNumber.get(position); // 保存点击的值
                         mTvPass[strPass.length() - 1].setText("*");
                         if (strPass.length() == 6 && mListener != null) {
                             mListener.onPWDFinish(strPass);
