@@ -44,15 +44,15 @@ public class NftMarketViewModel extends BaseViewModel<DataRepository> {
 
     }
     //获取nft交易市场
-    public void getNftTradeSales(int pageNo,String sort,boolean ruleout) {
+    public void getNftTradeSales(int pageNo,String sort,boolean asc) {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", String.valueOf(pageNo));
         params.put("pageSize", String.valueOf(20));
-        // A single order item is built: sort is the column, and ruleout is the ascending flag. It
+        // A single order item is built: sort is the column, and asc is the ascending flag. It
         // is sent inside the body under the key "orderItems".
         PageOrderItem orderItem = new PageOrderItem();
         orderItem.setColumn(sort);
-        orderItem.setAsc(ruleout);
+        orderItem.setAsc(asc);
         List<PageOrderItem> customItems = new ArrayList<>();
         customItems.add(orderItem);
         model.getNftTradeSales(NetworkUtil.goodsSortBody(params, customItems, "orderItems", true))
