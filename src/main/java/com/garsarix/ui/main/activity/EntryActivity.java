@@ -97,28 +97,28 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
         });
     }
 
-    private void jumpToActivity(String getData) {
-        String channel = NetworkUrlUtils.getValueByName(getData, "channel");
+    private void jumpToActivity(String dataString) {
+        String channel = NetworkUrlUtils.getValueByName(dataString, "channel");
         if (!TextUtils.isEmpty(channel)) {
             SPUtils.getInstance().put("X-CHANNEL", channel);
         }
-        String inviteUserId = NetworkUrlUtils.getValueByName(getData, "inviteUserId");
+        String inviteUserId = NetworkUrlUtils.getValueByName(dataString, "inviteUserId");
         if (!TextUtils.isEmpty(inviteUserId)) {
             SPUtils.getInstance().put("inviteUserId", inviteUserId);
         }
         viewModel.getNftConfig();
-        if (getData.equals("bwyd://native/nft/index")) {
+        if (dataString.equals("bwyd://native/nft/index")) {
             Intent intent = new Intent(EntryActivity.this, NftActivity.class);
             intent.putExtra("key_from", "value_entry");
             startActivity(intent);
-        } else if (getData.equals("bwyd://native/nft/mine?productNftType=1")) {
+        } else if (dataString.equals("bwyd://native/nft/mine?productNftType=1")) {
             Intent intent = new Intent(EntryActivity.this, NftActivity.class);
             intent.putExtra("key_from", "value_entry");
             intent.putExtra("key_entry", 2);
             startActivity(intent);
-        } else if (getData.contains("bwyd://native/nft/detail?uuid")) {
+        } else if (dataString.contains("bwyd://native/nft/detail?uuid")) {
             if (isLogin) {
-                String uuid = NetworkUrlUtils.getValueByName(getData, "uuid");
+                String uuid = NetworkUrlUtils.getValueByName(dataString, "uuid");
                 Intent intent = new Intent(EntryActivity.this, NftDetailActivity.class);
                 intent.putExtra("key_from", "value_entry");
                 intent.putExtra("key_nft_detail", uuid);
@@ -126,22 +126,22 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
             } else {
                 startActivity(MainActivity.class);
             }
-        } else if (getData.equals("bwyd://pages/home/index")) {
+        } else if (dataString.equals("bwyd://pages/home/index")) {
             startActivity(MainActivity.class);
-        } else if (getData.contains("bwyd://pages/mall/brand/home/index?merchantId=")) {
-            String merchantId = NetworkUrlUtils.getValueByName(getData, "merchantId");
+        } else if (dataString.contains("bwyd://pages/mall/brand/home/index?merchantId=")) {
+            String merchantId = NetworkUrlUtils.getValueByName(dataString, "merchantId");
             Intent intent = new Intent(EntryActivity.this, MasterStoreActivity.class);
             intent.putExtra("key_merchant_id", merchantId);
             intent.putExtra("key_from", "value_entry");
             startActivity(intent);
-        } else if (getData.contains("bwyd://pages/goods/goodsDetail/index?productId=")) {
-            String sid = NetworkUrlUtils.getValueByName(getData, "productId");
-            String activityId = NetworkUrlUtils.getValueByName(getData, "activityId");
+        } else if (dataString.contains("bwyd://pages/goods/goodsDetail/index?productId=")) {
+            String sid = NetworkUrlUtils.getValueByName(dataString, "productId");
+            String activityId = NetworkUrlUtils.getValueByName(dataString, "activityId");
             GoodsDetailUtil.getProductFromInfo(this, "value_entry", sid, activityId);
-        } else if (getData.contains("bwyd://pages/mall/product/detail/index?uuid=")) {
-            String merchantType = NetworkUrlUtils.getValueByName(getData, "merchantType");
-            String uuid = NetworkUrlUtils.getValueByName(getData, "uuid");
-            String activityId = NetworkUrlUtils.getValueByName(getData, "activityId");
+        } else if (dataString.contains("bwyd://pages/mall/product/detail/index?uuid=")) {
+            String merchantType = NetworkUrlUtils.getValueByName(dataString, "merchantType");
+            String uuid = NetworkUrlUtils.getValueByName(dataString, "uuid");
+            String activityId = NetworkUrlUtils.getValueByName(dataString, "activityId");
             if (!TextUtils.isEmpty(merchantType)) {
                 if (Integer.valueOf(merchantType).intValue() == 2) {
                     Intent intent = new Intent(EntryActivity.this, SelfEmployedDetailActivity.class);
@@ -157,8 +157,8 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
             } else {
                 startActivity(MainActivity.class);
             }
-        } else if (getData.contains("bwyd://pages/store/index?merchantId=")) {
-            String merchantId = NetworkUrlUtils.getValueByName(getData, "merchantId");
+        } else if (dataString.contains("bwyd://pages/store/index?merchantId=")) {
+            String merchantId = NetworkUrlUtils.getValueByName(dataString, "merchantId");
             Intent intent = new Intent(EntryActivity.this, StoreActivity.class);
             intent.putExtra("merchant_no", merchantId);
             intent.putExtra("key_from", "value_entry");
@@ -167,15 +167,15 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
         finish();
     }
 
-    private void jumpToWebView(String getData) {
+    private void jumpToWebView(String url) {
         String token = SPUtils.getInstance().getString("X-TOKEN");
         if (!TextUtils.isEmpty(token)) {
-            getData = NetworkUrlUtils.getQueryUrl(getData, "token", token);
+            url = NetworkUrlUtils.getQueryUrl(url, "token", token);
         }
         Intent intent = new Intent(EntryActivity.this, JsBridgeActivity.class);
-        intent.putExtra("h5_url", getData);
+        intent.putExtra("h5_url", url);
         intent.putExtra("key_entry", "value_entry");
-        if (getData.contains("nft")) {
+        if (url.contains("nft")) {
             intent.putExtra("key_from", "value_nft_from");
         }
         startActivity(intent);
@@ -209,13 +209,6 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
         LogUtils.i("H5唤起App dataString: " + dataString);
         Uri data = intent.getData();
         if (data != null) {
-            String uri = data.toString();
-            String thirdScheme = data.getScheme();
-            String host = data.getHost();
-            int port = data.getPort();
-            String path = data.getPath();
-            String encodePath = data.getEncodedPath();
-            String query = data.getQuery();
             if (dataString.contains("bwyd://webview/index")) {
                 String url = data.getQueryParameter("url");
                 if (!TextUtils.isEmpty(url)) {

@@ -260,9 +260,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         viewModel.change.redPacketFinish.observe(this, o -> {
             if (viewModel.redPacket.get() != null && viewModel.redPacket.get().size() > 0) {
-                String oldRedUuid = SPUtils.getInstance().getString("key_red_uuid");
-                String icon = viewModel.redPacket.get().get(0).icon;
-                String h5Url = viewModel.redPacket.get().get(0).h5Url;
                 mInrTime = viewModel.redPacket.get().get(0).inrTime;
                 mRedUuid = viewModel.redPacket.get().get(0).uuid;
                 SPUtils.getInstance().put("key_red_uuid", mRedUuid);

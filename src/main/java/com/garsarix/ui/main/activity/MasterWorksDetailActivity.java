@@ -534,7 +534,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
      */
     private void setHtmlToWebView(String html) {
 
-        String fontSize = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, " +
+        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, " +
                 "user-scalable=no\" /><style type=\"text/css\">body{font-size:15px;}p{margin:0;padding:0;}img{max-width:100%;height:auto}video{max-width:100%;height:auto}</style></head><body>";
 
         // Entities arrive escaped, so they are turned back into markup before loading; "&nbsp;" is
@@ -543,7 +543,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
                 .replace("&lt;", "<")
                 .replace("&gt;", ">")
                 .replace("&quot;", "\"").replace("&nbsp;", "");
-        String html5Head = fontSize + str + "</body></html>";
+        String htmlAll = head + str + "</body></html>";
 
         WebSettings webSettings = webView.getSettings();
         // JavaScript stays off; the description is shown as static content only.
@@ -561,7 +561,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         // With a null base URL, relative links in the fragment have no host to resolve against.
-        webView.loadDataWithBaseURL(null, html5Head, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, htmlAll, "text/html", "UTF-8", null);
     }
 
     // 引导用户分享商品

@@ -276,17 +276,17 @@ public class SelfEmployedDetailActivity extends BaseActivity<ActivitySelfEmploye
             String[] images = goods.data.albumPics.split(",");
             for (int j = 0; j < images.length; j++) {
                 mImageUrls.add(images[j]);
-                BannerDataBean imageUrl = new BannerDataBean();
-                imageUrl.setImageUrl(images[j]);
-                imageUrl.setViewType(1);
-                mBanners.add(imageUrl);
+                BannerDataBean image = new BannerDataBean();
+                image.setImageUrl(images[j]);
+                image.setViewType(1);
+                mBanners.add(image);
             }
         } else {
             mImageUrls.add(goods.data.albumPics);
-            BannerDataBean imageUrl = new BannerDataBean();
-            imageUrl.setImageUrl(goods.data.albumPics);
-            imageUrl.setViewType(1);
-            mBanners.add(imageUrl);
+            BannerDataBean image = new BannerDataBean();
+            image.setImageUrl(goods.data.albumPics);
+            image.setViewType(1);
+            mBanners.add(image);
             mImages.add(goods.data.albumPics);
         }
 

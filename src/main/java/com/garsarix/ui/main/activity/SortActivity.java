@@ -72,7 +72,7 @@ public class SortActivity extends BaseActivity<ActivitySortBinding, SortViewMode
         }
         mAdapter = new SortAdapter(this, lists, new RvListener() {
             @Override
-            public void onItemClick(int section, int position) {
+            public void onItemClick(int id, int position) {
                 // Clicks before the detail fragment exists are ignored.
                 if (mSortDetailFragment == null) {
                     return;

@@ -53,7 +53,7 @@ public class ClassifyDetailAdapter extends RvAdapter<RightBean> {
 
         TextView tvTitle;
 
-        TextView tvCity;
+        TextView tvSortName;
         ImageView avatar;
 
         public ClassifyHolder(View itemView, int type,
@@ -64,7 +64,7 @@ public class ClassifyDetailAdapter extends RvAdapter<RightBean> {
                     tvTitle = itemView.findViewById(R.id.tv_title);
                     break;
                 case 1:
-                    tvCity = itemView.findViewById(R.id.tv_sort_name);
+                    tvSortName = itemView.findViewById(R.id.tv_sort_name);
                     avatar = itemView.findViewById(R.id.ivAvatar);
 
                     break;
@@ -80,7 +80,7 @@ public class ClassifyDetailAdapter extends RvAdapter<RightBean> {
                     tvTitle.setText(model.getName());
                     break;
                 case 1:
-                    tvCity.setText(model.getName());
+                    tvSortName.setText(model.getName());
                     Glide.with(mContext).load(model.getImgsrc()).into(avatar);
                     break;
             }

@@ -209,10 +209,10 @@ public class HomeAdapter extends MultiRecycleViewAdapter {
                     } else if (userLevel == 3) {
                         rlLabel.setVisibility(View.VISIBLE);
                         //计算分销收益
-                        double v = mList.get(i).price / 100.0;
-                        double v1 = mList.get(i).sDistPercent / 100f;
+                        double priceYuan = mList.get(i).price / 100.0;
+                        double distRate = mList.get(i).sDistPercent / 100f;
                         NumberFormat nf = new DecimalFormat("##.##");
-                        tvLabelOp.setText(nf.format(v * v1));
+                        tvLabelOp.setText(nf.format(priceYuan * distRate));
                     } else {
                         rlLabel.setVisibility(View.GONE);
                     }

@@ -85,10 +85,10 @@ public class MasterWorksAdapter extends BaseRecyclerAdapter {
             // example, with 1080 px and 189 px that is (1080 - 189) / 2 = 445 px. The size is set
             // on every bind because holders are recycled.
             int windowWidth = UIUtil.getScreenWidthPixels(mContext) - UIUtil.dip2px(mContext, 63);
-            int marginHeight = windowWidth / 2;
+            int itemWidth = windowWidth / 2;
             ViewGroup.LayoutParams layoutParams = rlBg.getLayoutParams();
-            layoutParams.width = marginHeight;
-            layoutParams.height = marginHeight;
+            layoutParams.width = itemWidth;
+            layoutParams.height = itemWidth;
             rlBg.setLayoutParams(layoutParams);
 
             Glide.with(mContext)
@@ -119,19 +119,19 @@ public class MasterWorksAdapter extends BaseRecyclerAdapter {
                 tagTextView.setMultiTagAndContent(tagList, mList.get(position).name);
             } else {
                 // A single code outside 0 to 4 leaves this label empty.
-                String tag2 = "";
+                String tag = "";
                 if (SELF.equals(mList.get(position).tags)) {
-                    tag2 = "自营";
+                    tag = "自营";
                 } else if (MASTER.equals(mList.get(position).tags)) {
-                    tag2 = "名家";
+                    tag = "名家";
                 } else if (BRAND.equals(mList.get(position).tags)) {
-                    tag2 = "品牌";
+                    tag = "品牌";
                 } else if (COLLECTION.equals(mList.get(position).tags)) {
-                    tag2 = "鉴别";
+                    tag = "鉴别";
                 } else if (LIMIT.equals(mList.get(position).tags)) {
-                    tag2 = "限量";
+                    tag = "限量";
                 }
-                tagTextView.setSingleTagAndContent(tag2, mList.get(position).name);
+                tagTextView.setSingleTagAndContent(tag, mList.get(position).name);
             }
 
             tvPrice.setTypeface(mTypeface);

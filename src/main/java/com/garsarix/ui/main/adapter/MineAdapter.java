@@ -197,9 +197,9 @@ public class MineAdapter extends BaseRecyclerAdapter {
                                 // fraction. For example, price 12300 with sDistPercent 10 gives
                                 // 123 * 0.1 = 12.3. "##.##" prints at most two decimals and drops
                                 // trailing zeros, so 12.0 shows as "12".
-                                double var = (mList.get(position).price / 100.0) * (double) (mList.get(position).sDistPercent / 100.0F);
+                                double distIncome = (mList.get(position).price / 100.0) * (mList.get(position).sDistPercent / 100.0F);
                                 NumberFormat nf = new DecimalFormat("##.##");
-                                tvLabelOp.setText(nf.format(var));
+                                tvLabelOp.setText(nf.format(distIncome));
                             } else {
                                 rlLabel.setVisibility(View.GONE);
                             }
@@ -243,12 +243,12 @@ public class MineAdapter extends BaseRecyclerAdapter {
                                 tvBegin.setVisibility(View.GONE);
                                 tvAuctionNum.setVisibility(View.VISIBLE);
                                 tvAuctionNum.setText("");
-                                SpannableString hasArticlePrefix = StringUtils.spannableStringColor("已出价 ", Color.parseColor("#999999"));
-                                tvAuctionNum.append(hasArticlePrefix);
-                                SpannableString hasArticle = StringUtils.spannableStringColor(mList.get(position).auction.auctionNum + "", Color.parseColor("#AA1612"));
-                                tvAuctionNum.append(hasArticle);
-                                SpannableString hasArticleSuffix = StringUtils.spannableStringColor(" 次", Color.parseColor("#999999"));
-                                tvAuctionNum.append(hasArticleSuffix);
+                                SpannableString bidCountPrefix = StringUtils.spannableStringColor("已出价 ", Color.parseColor("#999999"));
+                                tvAuctionNum.append(bidCountPrefix);
+                                SpannableString bidCount = StringUtils.spannableStringColor(mList.get(position).auction.auctionNum + "", Color.parseColor("#AA1612"));
+                                tvAuctionNum.append(bidCount);
+                                SpannableString bidCountSuffix = StringUtils.spannableStringColor(" 次", Color.parseColor("#999999"));
+                                tvAuctionNum.append(bidCountSuffix);
                             }
                         }
                     }

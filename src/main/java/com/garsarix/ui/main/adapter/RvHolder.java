@@ -11,7 +11,7 @@ public abstract class RvHolder<T> extends RecyclerView.ViewHolder {
 
     protected RvListener mListener;
 
-    public RvHolder(View itemView, int position, final RvListener listener) {
+    public RvHolder(View itemView, int viewType, final RvListener listener) {
         super(itemView);
         mListener = listener;
 

@@ -45,8 +45,8 @@ public class SortAdapter extends RvAdapter<String> {
         private View mLineSelect;
         private View mView;
 
-        SortHolder(View itemView, int pos, RvListener listener) {
-            super(itemView, pos, listener);
+        SortHolder(View itemView, int viewType, RvListener listener) {
+            super(itemView, viewType, listener);
             mView = itemView;
             tvName = itemView.findViewById(R.id.tv_sort);
             mLineSelect = itemView.findViewById(R.id.line_select);

@@ -236,10 +236,9 @@ public class ShareDialog extends BaseAwesomeDialog {
 
 
     /**
-     * Sends a mini-program card to a single chat. sessionId becomes the productId in the goods
-     * detail page path.
+     * Sends a mini-program card to a single chat that opens the goods detail page of productId.
      */
-    private void shareMiniProgram(Bitmap thumbBmp, String sessionId, String title, String desc) {
+    private void shareMiniProgram(Bitmap thumbBmp, String productId, String title, String desc) {
         ByteArrayOutputStream bmpStream = new ByteArrayOutputStream();
         // JPEG at quality 50 keeps the thumbnail data small. thumbBmp must not be null.
         thumbBmp.compress(Bitmap.CompressFormat.JPEG, 50, bmpStream);
@@ -251,7 +250,7 @@ public class ShareDialog extends BaseAwesomeDialog {
         miniProgramObj.webpageUrl = SDKConfig.getBaseUrl(); // 兼容低版本的网页链接
         miniProgramObj.miniprogramType = SDKConfig.getMiniProgramType();// 正式版:0 测试版:1 体验版:2
         miniProgramObj.userName = SDKConfig.getMiniProgramUserName();     // 小程序原始id
-        miniProgramObj.path = "/pages/goods/goodsDetail/index?productId=" + sessionId;            //小程序页面路径
+        miniProgramObj.path = "/pages/goods/goodsDetail/index?productId=" + productId;            //小程序页面路径
 
         // 用WXMiniProgramObject对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

@@ -101,9 +101,9 @@ public class ShareStoreDialog extends BaseAwesomeDialog{
             mShopName = mBean.shopName;
             tvStoreName.setText(mShopName);
             tvProductNum.setText(mBean.productNum +"");
-            double d = mBean.marginShopAmount;
+            double marginAmount = mBean.marginShopAmount;
             NumberFormat formatter = new DecimalFormat("##.##");
-            tvMargin.setText(formatter.format(d / 100));
+            tvMargin.setText(formatter.format(marginAmount / 100));
             tvFans.setText(mBean.fansNum + "");
             Glide.with(getActivity())
                     .load(mUserAvatar)

@@ -48,11 +48,11 @@ class HomeBannerAdapter extends BannerImageAdapter<BannerBean.Data> {
             if (fragment.mData.get(position).h5Url.contains("pages/goods/goodsDetail/index")){
                 String productId = NetworkUrlUtils.getValueByName(data.h5Url,"productId");
                 String activityId = NetworkUrlUtils.getValueByName(data.h5Url,"activityId");
-                String timesStamp = NetworkUrlUtils.getValueByName(data.h5Url,"channel");
+                String channel = NetworkUrlUtils.getValueByName(data.h5Url,"channel");
                 // The stored channel is overwritten only when the link carries one, so an older
                 // value otherwise stays.
-                if (!TextUtils.isEmpty(timesStamp)){
-                    SPUtils.getInstance().put("X-CHANNEL",timesStamp);
+                if (!TextUtils.isEmpty(channel)){
+                    SPUtils.getInstance().put("X-CHANNEL",channel);
                 }
                 GoodsDetailUtil.getProductInfo(fragment.getActivity(),productId,activityId);
             }else {

@@ -272,9 +272,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             public void onChanged(Object o) {
                 // A null or empty reply leaves any open dialog and the current queue as they are.
                 if (viewModel.redPacket.get() != null && viewModel.redPacket.get().size() > 0) {
-                    String key_red_uuid = SPUtils.getInstance().getString("key_red_uuid");
-                    String icon = viewModel.redPacket.get().get(0).icon;
-                    String h5Url = viewModel.redPacket.get().get(0).h5Url;
                     mInrTime = viewModel.redPacket.get().get(0).inrTime;
                     mRedUuid = viewModel.redPacket.get().get(0).uuid;
                     mRedPacketList.clear();

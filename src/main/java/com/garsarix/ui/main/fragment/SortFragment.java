@@ -90,7 +90,7 @@ public class SortFragment extends BaseFragment<FragmentSortBinding, SortViewMode
         }
         mAdapter = new SortAdapter(getContext(), list, new RvListener() {
             @Override
-            public void onItemClick(int groupPosition, int position) {
+            public void onItemClick(int id, int position) {
                 // Clicks do nothing until createFragment has made the detail fragment.
                 if (mSortDetailFragment != null) {
                     isMoved = true;

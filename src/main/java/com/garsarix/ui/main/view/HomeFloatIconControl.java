@@ -32,29 +32,29 @@ public class HomeFloatIconControl {
         float[] floats = new float[2];
         floats[0] = 0;
         floats[1] = UIUtil.dip2px(mContext, 64) / 2;
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(mImageView, "translationX", floats);
-        alpha.setDuration(300);
-        alpha.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator translation = ObjectAnimator.ofFloat(mImageView, "translationX", floats);
+        translation.setDuration(300);
+        translation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
             }
         });
-        alpha.start();
+        translation.start();
     }
     public void idle() {
         float[] floats = new float[2];
         floats[0] = UIUtil.dip2px(mContext, 64) / 2;
         floats[1] = 0;
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(mImageView, "translationX", floats);
-        alpha.setDuration(300);
-        alpha.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator translation = ObjectAnimator.ofFloat(mImageView, "translationX", floats);
+        translation.setDuration(300);
+        translation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
             }
         });
-        alpha.start();
+        translation.start();
     }
 
     /**

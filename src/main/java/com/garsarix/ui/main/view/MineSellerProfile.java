@@ -228,17 +228,17 @@ public class MineSellerProfile {
 
     }
 
-    public void setBuyerBanner(List<BannerBean.Data> banner2) {
+    public void setBuyerBanner(List<BannerBean.Data> buyerBanners) {
         List<String> imgUrl = new ArrayList<>();
-        for (int i = 0; i < banner2.size(); i++) {
-            imgUrl.add(banner2.get(i).icon);
+        for (int i = 0; i < buyerBanners.size(); i++) {
+            imgUrl.add(buyerBanners.get(i).icon);
         }
     }
 
-    public void setSellerBanner(List<BannerBean.Data> banner3) {
+    public void setSellerBanner(List<BannerBean.Data> sellerBanners) {
         List<String> imgUrl = new ArrayList<>();
-        for (int i = 0; i < banner3.size(); i++) {
-            imgUrl.add(banner3.get(i).icon);
+        for (int i = 0; i < sellerBanners.size(); i++) {
+            imgUrl.add(sellerBanners.get(i).icon);
         }
 
     }

@@ -74,12 +74,12 @@ public class ProductDraftAdapter extends BaseRecyclerAdapter {
         public void onBindViewHolder(int position) {
             // text holds the draft as JSON for DraftItemBean. If text is null or empty, parsing is
             // skipped, and the cover and name keep whatever this recycled view showed before.
-            String draftBean = mList.get(position).text;
+            String draftJson = mList.get(position).text;
             Gson gson = new Gson();
-            if (!TextUtils.isEmpty(draftBean)) {
+            if (!TextUtils.isEmpty(draftJson)) {
                 // Gson throws on malformed JSON. albumPics must be non-null once the draft is
                 // parsed.
-                DraftItemBean draftItemBean = gson.fromJson(draftBean, DraftItemBean.class);
+                DraftItemBean draftItemBean = gson.fromJson(draftJson, DraftItemBean.class);
                 if (draftItemBean != null) {
                     // 取第一张图片作为封面
                     String picURL;

@@ -153,7 +153,7 @@ public class RecordAuctionAdapter extends BaseRecyclerAdapter {
             int statusUser = mList.get(position).aucUser.auctionStatus;
 
             // All remaining times are measured against the device clock.
-            long timeStampServer = System.currentTimeMillis();
+            long timeStampNow = System.currentTimeMillis();
             // endTime is a string of epoch milliseconds. A non-numeric value throws
             // NumberFormatException and fails the bind.
             long timeStampEnd = Long.parseLong(mList.get(position).auction.endTime);
@@ -165,8 +165,8 @@ public class RecordAuctionAdapter extends BaseRecyclerAdapter {
             if (mList.get(position).aucOrder != null) {
                 timeOperate = mList.get(position).aucOrder.operateTimeout;
             }
-            long timeRemain = timeStampEnd - timeStampServer;//拍卖结束剩余时间
-            long timePayRemain = timeOperate - timeStampServer;//去支付剩余时间
+            long timeRemain = timeStampEnd - timeStampNow;//拍卖结束剩余时间
+            long timePayRemain = timeOperate - timeStampNow;//去支付剩余时间
             // Other status values leave tvType's text unchanged.
             switch (status) {
                 case STATUS_AUCTIONING:

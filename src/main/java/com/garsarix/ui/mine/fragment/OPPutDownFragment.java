@@ -71,7 +71,7 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
         mList.clear();
         mAdapter.notifyDataSetChanged();
         mKeywords = keywords;
-        viewModel.getPutOnList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20,mKeywords);
+        viewModel.getPutDownList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20,mKeywords);
     }
 
     public void deleteKeywords(){
@@ -79,7 +79,7 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
         mList.clear();
         mAdapter.notifyDataSetChanged();
         mKeywords = "";
-        viewModel.getPutOnList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
+        viewModel.getPutDownList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
     }
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -169,14 +169,14 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
             refreshLayout.setEnableRefresh(true);
             // The list is not cleared here; the observer clears it when the page-1 result arrives.
             mCurrentPage = 1;
-            viewModel.getPutOnList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
+            viewModel.getPutDownList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
         });
         //上拉加载
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             //启用加载更多
             refreshLayout.setEnableLoadMore(true);
             // Sends the last uuid as cursor together with the next page number.
-            viewModel.getPutOnList(mLastId,STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
+            viewModel.getPutDownList(mLastId,STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
         });
         binding.recyclerPutDown.setLayoutManager(new LinearLayoutManager(getActivity()));
         //关闭item变化动画
@@ -223,7 +223,7 @@ public class OPPutDownFragment extends BaseFragment<FragmentOpPutDownBinding,OpP
         mCurrentPage = 1;
         mList.clear();
         mAdapter.notifyDataSetChanged();
-        viewModel.getPutOnList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
+        viewModel.getPutDownList("",STATUS_PUT_DOWN, 0, mCurrentPage++, 20, mKeywords);
     }
     @Override
     public void onDestroyView() {

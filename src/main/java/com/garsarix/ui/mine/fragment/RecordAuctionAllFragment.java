@@ -102,11 +102,11 @@ public class RecordAuctionAllFragment extends BaseFragment<FragmentRecordAuction
         mAdapter = new RecordAuctionAdapter(getActivity(), mList);
         binding.recyclerAuction.setAdapter(mAdapter);
 
-        mAdapter.setOnClickRedListener((uuid, startPrice, bid, type) -> {
+        mAdapter.setOnClickRedListener((uuid, lastPrice, bid, position) -> {
             // The dialog field is read inside the callback, which runs only after the assignment.
             // Touching outside does not close the dialog; it is dismissed after createAuction is
             // called with the chosen price.
-            mOneHandDialog= AuctionBidDialog.newInstance(startPrice, bid).setOnClickAuctionPriceListener(s -> {
+            mOneHandDialog= AuctionBidDialog.newInstance(lastPrice, bid).setOnClickAuctionPriceListener(s -> {
                 viewModel.createAuction(uuid, s);
                 mOneHandDialog.dismiss();
             }).setShowBottom(true).setOutCancel(false).show(getChildFragmentManager());

@@ -51,7 +51,7 @@ public class OpPutDownViewModel extends BaseViewModel<DataRepository> {
      * lastId is left out when null or "". publishStatus, productType, paging and keywords are
      * always sent.
      */
-    public void getPutOnList(String lastId, int publishStatus, int productType, int pageNo, int pageSize, String keywords) {
+    public void getPutDownList(String lastId, int publishStatus, int productType, int pageNo, int pageSize, String keywords) {
         HashMap map = new HashMap<>();
         if (!TextUtils.isEmpty(lastId)) {
             map.put("lastId", lastId);
