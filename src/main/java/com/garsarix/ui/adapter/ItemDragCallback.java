@@ -26,9 +26,9 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         MultiRecycleViewAdapter adapter = (MultiRecycleViewAdapter) recyclerView.getAdapter();
         int position = viewHolder.getLayoutPosition();
 
-        // 15 is UP|DOWN|LEFT|RIGHT (1|2|4|8), and swipe flags of 0 turn off swiping.
+        // Swipe flags of 0 turn off swiping.
         return makeMovementFlags(
-               15, 0);
+               ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class NiceGridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Same rounding as above: 10 dp × 2.75 = 27.5, plus 0.5 gives 28.
+     * Rounds to the nearest pixel: 10 dp × 2.75 = 27.5, plus 0.5 gives 28.
      */
     public int dip2px(float dpValue, Context context) {
         final float scale = context.getResources().getDisplayMetrics().density;

@@ -81,7 +81,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
     private String mFromSignWord;
     private BaseAwesomeDialog mOrderDialog;
 
-    int RESULT_CODE = 0;
+    int FILE_CHOOSER_REQUEST_CODE = 0;
     private String mLatestUrl;
     private String mPrevUrl; //上一条
     private ArrayList<String> urlList = new ArrayList<>();
@@ -328,7 +328,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
     public void pickFile() {
         Intent chooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
         chooserIntent.setType("image/*");
-        startActivityForResult(chooserIntent, RESULT_CODE);
+        startActivityForResult(chooserIntent, FILE_CHOOSER_REQUEST_CODE);
     }
 
     public void pickImage() {
@@ -373,7 +373,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         //获取单张图片
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (mUploadMessage == null && mUploadMessageArray == null) return;
             if (mUploadMessage != null && mUploadMessageArray == null) {
                 Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
@@ -650,21 +650,21 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
 
     private void evaluateJS() {
         String strToken = SPUtils.getInstance().getString("X-TOKEN");
-        JSONObject mJsonBonus = new JSONObject();
+        JSONObject tokenJson = new JSONObject();
         try {
-            mJsonBonus.put("token", strToken);
+            tokenJson.put("token", strToken);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String strJsonBonus = mJsonBonus.toString();
+        String strTokenJson = tokenJson.toString();
 
         LogUtils.d("参数：javascript:bwNativeCallJsSyncFn('getToken', ...)");
         binding.webView.post(new Runnable() {
             @Override
             public void run() {
                 //调用JS方法
-                binding.webView.evaluateJavascript("javascript:bwNativeCallJsSyncFn('getToken','" + strJsonBonus + "')", new ValueCallback<String>() {
+                binding.webView.evaluateJavascript("javascript:bwNativeCallJsSyncFn('getToken','" + strTokenJson + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
                         //JS方法返回值

@@ -129,8 +129,8 @@ public class IMBuyerFragment extends BaseFragment<FragmentImBuyerBinding, BaseVi
                                     buyerMessage = gson.fromJson(str, IMMessageBean.class);
                                     // The timestamp is in seconds, and Date takes milliseconds:
                                     // 1700000000 becomes 1700000000000.
-                                    String getTime = DateTimeUtil.getTimeFormatText(new Date(v2TIMMessages.get(i).getTimestamp() * 1000));
-                                    buyerMessage.imTime = getTime;
+                                    String time = DateTimeUtil.getTimeFormatText(new Date(v2TIMMessages.get(i).getTimestamp() * 1000));
+                                    buyerMessage.imTime = time;
 
                                     mList.add(buyerMessage);
                                 }

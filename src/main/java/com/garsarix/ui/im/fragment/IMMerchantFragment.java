@@ -126,8 +126,8 @@ public class IMMerchantFragment extends BaseFragment<FragmentImMerchantBinding, 
                                     merchant = gson.fromJson(str, IMMessageBean.class);
                                     // The timestamp is in seconds, and Date takes milliseconds:
                                     // 1700000000 becomes 1700000000000.
-                                    String getTime = DateTimeUtil.getTimeFormatText(new Date(v2TIMMessages.get(i).getTimestamp() * 1000));
-                                    merchant.imTime = getTime;
+                                    String time = DateTimeUtil.getTimeFormatText(new Date(v2TIMMessages.get(i).getTimestamp() * 1000));
+                                    merchant.imTime = time;
                                     mList.add(merchant);
                                 }
                                 // The cursor moves even on pages with no custom messages, so

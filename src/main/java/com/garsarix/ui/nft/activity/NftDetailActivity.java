@@ -371,10 +371,10 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
                 // Long.parseLong throws NumberFormatException if saleTime is null or not a plain
                 // number. If the sale moment has already passed, the result is zero or negative,
                 // and start() calls onFinish at once, switching straight to the buy bar.
-                long saleTime = Long.parseLong(dataBean.nftInfo.saleTime) - timeLong;
+                long timeUntilSale = Long.parseLong(dataBean.nftInfo.saleTime) - timeLong;
                 // This timer only logs on tick. Its work is in onFinish, which swaps the reserve
                 // bar for the buy bar when the sale opens, without another detail request.
-                reservedCountDownTimer = new CountDownTimer(saleTime, 1000) {
+                reservedCountDownTimer = new CountDownTimer(timeUntilSale, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         LogUtils.d("已预约：" + TimeTools.getCountTimeByLong(millisUntilFinished));
@@ -398,7 +398,7 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
                 // Integer division drops the remainder, so only 13 full hours or more count as
                 // more than 12. For example, 46,800,000 ms gives 13 and shows the sale date, while
                 // 12 h 59 min gives 12 and shows a live countdown.
-                if (saleTime / (60 * 60 * 1000) > 12) {
+                if (timeUntilSale / (60 * 60 * 1000) > 12) {
                     if (dataBean.subscribeState == 0) {
                         llReserveConfirm.setVisibility(View.VISIBLE);
                         llReserved.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
                     }
                     // This timer is created only within 12 hours of the sale. It writes the
                     // countdown into whichever view the subscribeState branch above made visible.
-                    countDownTimer = new CountDownTimer(saleTime, 1000) {
+                    countDownTimer = new CountDownTimer(timeUntilSale, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if (dataBean.subscribeState == 0) {
@@ -495,7 +495,7 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
                 // the top in pixels. Past 1200 the top bar turns opaque and the title appears;
                 // otherwise the bar and the status bar stay transparent.
                 tempY = tempY + dy;
-                int alpha = 0;
+                int color = 0;
                 if (tempY < 0) {
                     ImmersionBar.with(NftDetailActivity.this).statusBarDarkFont(false).transparentStatusBar().init();
                     binding.tvNftTitle.setVisibility(View.INVISIBLE);
@@ -504,12 +504,12 @@ public class NftDetailActivity extends BaseActivity<ActivityNftDetailBinding, Nf
                     binding.tvNftTitle.setVisibility(View.VISIBLE);
                     // This is a full ARGB colour with alpha 0xff; the initial 0 leaves the bar
                     // fully transparent.
-                    alpha = 0xff0f1218;
+                    color = 0xff0f1218;
                 } else {
                     ImmersionBar.with(NftDetailActivity.this).statusBarDarkFont(false).transparentStatusBar().init();
                     binding.tvNftTitle.setVisibility(View.INVISIBLE);
                 }
-                binding.rlTopBar.setBackgroundColor(alpha);
+                binding.rlTopBar.setBackgroundColor(color);
             }
         });
     }

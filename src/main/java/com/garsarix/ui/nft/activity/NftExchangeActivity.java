@@ -187,11 +187,11 @@ public class NftExchangeActivity extends BaseActivity<ActivityNftExchangeBinding
 
     private void showAddress(CityBean cityBean) {
         BlackPickerAddressDialog.newInstance(cityBean)
-                .setSelectAddressListener((provinceId, cityId, districtId) -> {
-                    mProvince = provinceId;
-                    mCity = cityId;
-                    mDistrict = districtId;
-                    mAddress = provinceId + cityId + districtId;
+                .setSelectAddressListener((province, city, district) -> {
+                    mProvince = province;
+                    mCity = city;
+                    mDistrict = district;
+                    mAddress = province + city + district;
                     binding.tvCity.setTextColor(getResources().getColor(R.color.white));
                     binding.tvCity.setText(mAddress);
                 }).setShowBottom(true)

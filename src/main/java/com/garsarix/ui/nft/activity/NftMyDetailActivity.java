@@ -169,12 +169,12 @@ public class NftMyDetailActivity extends BaseActivity<ActivityNftMyDetailBinding
     }
 
     private void setScrollView() {
-        binding.nsvNft.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
+        binding.nsvNft.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             int color;
             // Past 1200 px of vertical scroll the bar turns opaque theme black and shows the
             // title. Below that it is fully transparent (color 0). ImmersionBar is re-applied on
             // every scroll callback.
-            if (i1 > 1200) {
+            if (scrollY > 1200) {
                 ImmersionBar.with(NftMyDetailActivity.this)
                         .statusBarDarkFont(false)
                         .statusBarColor(R.color.black_ntf_theme)

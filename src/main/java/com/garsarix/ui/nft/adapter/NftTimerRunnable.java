@@ -12,12 +12,12 @@ import com.garsarix.utils.TimeTools;
 public class NftTimerRunnable implements Runnable {
 
     Handler handler;
-    public TextView holder;
+    public TextView textView;
     public long millisUntilFinished = 0;
 
-    public NftTimerRunnable(Handler handler, TextView holder, long millisUntilFinished) {
+    public NftTimerRunnable(Handler handler, TextView textView, long millisUntilFinished) {
         this.handler = handler;
-        this.holder = holder;
+        this.textView = textView;
         this.millisUntilFinished = millisUntilFinished;
     }
 
@@ -25,7 +25,7 @@ public class NftTimerRunnable implements Runnable {
     public void run() {
         String time = TimeTools.getCountTimeMS(millisUntilFinished);
 
-        holder.setText(time + " " + "后可拆");
+        textView.setText(time + " " + "后可拆");
         millisUntilFinished -= 1000;
         // Reposts itself every second with no end. The owner must remove it from the handler to
         // stop it.
@@ -34,9 +34,9 @@ public class NftTimerRunnable implements Runnable {
         // The view hides once the count reaches zero. A run starting at 1000 sets its text and
         // hides at once.
         if (millisUntilFinished <= 0) {
-            holder.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         } else {
-            holder.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -39,11 +39,11 @@ public class NftCircGiveAwayViewModel extends BaseViewModel<DataRepository> {
     /**
      * 流转赠送列表
      */
-    public void getGiveList(int page, int address) {
-        // address is sent as logType; this screen and the trade list both call getNFTLogs, and
-        // which log entries come back depends on that value.
+    public void getGiveList(int page, int logType) {
+        // This screen and the trade list both call getNFTLogs; logType decides which log
+        // entries come back.
         Map<String, String> map = new HashMap<>();
-        map.put("logType", String.valueOf(address));
+        map.put("logType", String.valueOf(logType));
         map.put("pageNo", String.valueOf(page));
         // Page size is fixed at 20 and searchCount is always sent as the string false.
         map.put("pageSize", String.valueOf(20));

@@ -39,11 +39,11 @@ public class NftCircTradeViewModel extends BaseViewModel<DataRepository> {
     /**
      * 流转交易列表
      */
-    public void getTradeList(int page, int address) {
+    public void getTradeList(int page, int logType) {
         Map<String, String> map = new HashMap<>();
-        // address is sent as logType; this screen and the give-away list both call getNFTLogs, and
-        // which log entries come back depends on that value.
-        map.put("logType", String.valueOf(address));
+        // This screen and the give-away list both call getNFTLogs; logType decides which log
+        // entries come back.
+        map.put("logType", String.valueOf(logType));
         map.put("pageNo", String.valueOf(page));
         // Page size is fixed at 20 and searchCount is always sent as the string false.
         map.put("pageSize", String.valueOf(20));

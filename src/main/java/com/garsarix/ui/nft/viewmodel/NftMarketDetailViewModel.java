@@ -49,12 +49,10 @@ public class NftMarketDetailViewModel extends BaseViewModel<DataRepository> {
         public SingleLiveEvent tradeDetailCountFinish = new SingleLiveEvent();
     }
     //获取nft历史出售
-    public void getTradeSalesList(String productId,int orderStatus) {
+    public void getTradeSalesList(String productId,int pageNo) {
         HashMap<String, String> params = new HashMap<>();
         params.put("productId", productId);
-        // The second argument is what goes out as pageNo, so callers pass the page number in
-        // orderStatus.
-        params.put("pageNo", String.valueOf(orderStatus));
+        params.put("pageNo", String.valueOf(pageNo));
         params.put("pageSize", String.valueOf(20));
         model.getTradeSaleDetails(params).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
