@@ -22,7 +22,6 @@ public class WebConfig {
 
     public static String getBaseUrl() {
         // Pages come from the H5 host that config/h5/host gave (stored by MainViewModel); until then, the fixed host.
-        SPUtils.getInstance().getInt("key_store_audit_statue", -1);
         String host = SPUtils.getInstance().getString("base_h5_url");
         String base = TextUtils.isEmpty(host) ? "https://h5.app.example/" : host;
         PRELOAD = base + "manifest.html";

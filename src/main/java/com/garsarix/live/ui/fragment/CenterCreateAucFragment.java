@@ -363,21 +363,21 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
     }
 
     private void threadImage(final ArrayList<Photo> photos) {
-        // The thread only hands the photos to mHandler, so all processing happens on the main
-        // thread.
+        // The thread only hands the photos to mPhotosPickedHandler, so all processing happens on
+        // the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message message = new Message();
                 message.what = 1;
                 message.obj = photos;
-                mHandler.sendMessage(message);
+                mPhotosPickedHandler.sendMessage(message);
             }
         }).start();
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new Handler() {
+    private Handler mPhotosPickedHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
@@ -395,10 +395,10 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
                         public void onUploadResult(List<String> urls) {
                             if (urls != null) {
                                 Message message = new Message();
-                                // The URLs go through mHandler2, which was created on the main
-                                // thread, so the cover view is updated there.
+                                // The URLs go through mImagesUploadedHandler, which was created on
+                                // the main thread, so the cover view is updated there.
                                 message.obj = urls;
-                                mHandler2.sendMessage(message);
+                                mImagesUploadedHandler.sendMessage(message);
                             }
                         }
                     });
@@ -409,7 +409,7 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
     };
 
     @SuppressLint("HandlerLeak")
-    private Handler mHandler2 = new Handler() {
+    private Handler mImagesUploadedHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);

@@ -297,20 +297,20 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
     }
 
     private void threadImage(ArrayList<Photo> photos){
-        // The selection is handed to mHandler as message 1. That handler was created with the
-        // fragment and processes it on that thread's looper.
+        // The selection is handed to mPhotosPickedHandler as message 1. That handler was created
+        // with the fragment and processes it on that thread's looper.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = photos;
-                mHandler.sendMessage(msg);
+                mPhotosPickedHandler.sendMessage(msg);
             }
         }).start();
     }
 
-    private Handler mHandler = new Handler(){
+    private Handler mPhotosPickedHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -323,12 +323,12 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
                 // With no OSS token yet, the selection is dropped without any feedback.
                 if (mUploadHelper!=null){
                     mUploadHelper.setOnUploadResultUrlsListener(urls -> {
-                        // A null result is ignored. URLs are passed to mHandler2 so the cover and
-                        // views are updated there.
+                        // A null result is ignored. URLs are passed to mImagesUploadedHandler so
+                        // the cover and views are updated there.
                         if(urls!=null){
                             Message msg2 = new Message();
                             msg2.obj = urls;
-                            mHandler2.sendMessage(msg2);
+                            mImagesUploadedHandler.sendMessage(msg2);
                         }
                     });
                     mUploadHelper.uploadImages(images);
@@ -337,7 +337,7 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
         }
     };
 
-    private Handler mHandler2 = new Handler(){
+    private Handler mImagesUploadedHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -403,8 +403,7 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
     private void initRecycler() {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerDetailAuction.setLayoutManager(layoutManager);
-        float space = 8;
-        binding.recyclerDetailAuction.addItemDecoration(new NiceDividerItemDecoration(GoodsDetailAuctionActivity.this, (int) space, 2, true));
+        binding.recyclerDetailAuction.addItemDecoration(new NiceDividerItemDecoration(GoodsDetailAuctionActivity.this, 8, 2, true));
         mAdapter = new GoodsShopRecAdapter(GoodsDetailAuctionActivity.this, mShopRecList);
         binding.recyclerDetailAuction.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1023,10 +1022,10 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
     /**
      * 优惠券
      * @param goodsUuid 商品ID
-     * @param dialogType 弹窗类型
+     * @param activityId 活动ID
      */
-    private void showCouponDialog(String goodsUuid, String dialogType) {
-        mCouponListDialog = CouponReceiveListDialog.newInstance(goodsUuid, "",dialogType)
+    private void showCouponDialog(String goodsUuid, String activityId) {
+        mCouponListDialog = CouponReceiveListDialog.newInstance(goodsUuid, "",activityId)
                 .setOutCancel(false)
                 .setShowBottom(true)
                 .show(getSupportFragmentManager());

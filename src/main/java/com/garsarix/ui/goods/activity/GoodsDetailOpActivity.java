@@ -219,7 +219,7 @@ public class GoodsDetailOpActivity extends BaseActivity<ActivityGoodsDetailsOpBi
                 viewModel.getIMMerchantIdentify(mMerchantId);
                 // The IM id and the shop recommendations both depend on merchantId, so they are
                 // requested only after goods info arrives. The page size is fixed at 20.
-                viewModel.getShopRec(mMerchantId, mCurrentPage, 20);
+                viewModel.getShopRec(mMerchantId, mCurrentPage, mPageSize);
                 //刷新底部Tab
                 setBottomTab();
                 mGoodsDetailBean = viewModel.goodsInfo.get();

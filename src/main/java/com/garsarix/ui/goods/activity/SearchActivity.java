@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchGo
                     binding.rlSearchHistory.setLimit(true);
                 }
 
-                mRecordsAdapter.notifyDataChanged();;
+                mRecordsAdapter.notifyDataChanged();
             }
         });
 
@@ -225,10 +225,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchGo
 
                         recordList.clear();
                         recordList = strings;
-
-                        if (recordList != null) {
-                            recordList.size();
-                        }
 
                         // The null check covers a result that arrives before initView has created
                         // the adapter.

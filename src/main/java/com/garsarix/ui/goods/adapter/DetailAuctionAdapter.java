@@ -154,8 +154,8 @@ public class DetailAuctionAdapter extends BaseRecyclerAdapter {
                             tvAuctionNum.setVisibility(View.VISIBLE);
                             // Cleared first for the same recycling reason as the price.
                             tvAuctionNum.setText("");
-                            SpannableString spannableString1000 = StringUtils.spannableStringColor("\u5df2\u51fa\u4ef7 ", Color.parseColor("#999999"));
-                            tvAuctionNum.append(spannableString1000);
+                            SpannableString spannableStringGrey = StringUtils.spannableStringColor("\u5df2\u51fa\u4ef7 ", Color.parseColor("#999999"));
+                            tvAuctionNum.append(spannableStringGrey);
                             SpannableString spannableString2 = StringUtils.spannableStringColor(mList.get(position).auction.auctionNum + "", Color.parseColor("#AA1612"));
                             tvAuctionNum.append(spannableString2);
                             SpannableString spannableString3 = StringUtils.spannableStringColor(" \u6b21", Color.parseColor("#999999"));

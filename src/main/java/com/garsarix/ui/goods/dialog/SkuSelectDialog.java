@@ -205,18 +205,18 @@ public class SkuSelectDialog extends BaseAwesomeDialog {
     }
 
     /**
-     * position is the current quantity. The checks run in order: no SKU disables both buttons, 1
+     * quantity is the current quantity. The checks run in order: no SKU disables both buttons, 1
      * or less disables minus, and reaching stock disables plus. For stock 1 and quantity 1, minus
      * is disabled and plus is enabled, but the plus click cannot raise the quantity past stock.
      */
-    private void updateQuantityOperator(int position) {
+    private void updateQuantityOperator(int quantity) {
         if (selectedSku == null) {
             ivQuantityMinus.setEnabled(false);
             ivQuantityPlus.setEnabled(false);
-        } else if (position <= 1) {
+        } else if (quantity <= 1) {
             ivQuantityMinus.setEnabled(false);
             ivQuantityPlus.setEnabled(true);
-        } else if (position >= selectedSku.getStock()) {
+        } else if (quantity >= selectedSku.getStock()) {
             ivQuantityMinus.setEnabled(true);
             ivQuantityPlus.setEnabled(false);
         } else {

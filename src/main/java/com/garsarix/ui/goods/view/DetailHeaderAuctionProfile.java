@@ -369,13 +369,13 @@ public class DetailHeaderAuctionProfile {
         Glide.with(mContext).load(storeBean.shopLogo).error(R.mipmap.text_image).into(sivSort);
         tvStoreName.setText(storeBean.shopName);
 
-        tvProductNum.setText(String.valueOf(storeBean.productNum == 0 ? 0 : storeBean.productNum));
+        tvProductNum.setText(String.valueOf(storeBean.productNum));
         // Amounts are in cents: 12345 becomes "123.45", and the "##.##" pattern drops zero
         // decimals, so 10000 becomes "100".
         double marginShopAmount = storeBean.marginShopAmount.longValue();
         NumberFormat nf = new DecimalFormat("##.##");
         tvMargin.setText(String.valueOf(storeBean.marginShopAmount.longValue() == 0 ? 0 : nf.format(marginShopAmount / 100)));
-        tvFans.setText(String.valueOf(storeBean.fansNum == 0 ? 0 : storeBean.fansNum));
+        tvFans.setText(String.valueOf(storeBean.fansNum));
         // Without a comments summary the whole evaluation row is hidden.
         if (storeBean.comments != null) {
             llEvaluate.setVisibility(View.VISIBLE);

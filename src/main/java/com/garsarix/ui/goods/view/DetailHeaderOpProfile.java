@@ -306,14 +306,14 @@ public class DetailHeaderOpProfile {
         //店铺信息
         Glide.with(mContext).load(dataBean.shopLogo).error(R.mipmap.text_image).into(sivStore);
         tvStoreName.setText(dataBean.shopName);
-        tvProductNum.setText(String.valueOf(dataBean.productNum == 0 ? 0 : dataBean.productNum));
+        tvProductNum.setText(String.valueOf(dataBean.productNum));
         double shopAmount = dataBean.marginShopAmount;
         NumberFormat nf = new DecimalFormat("##.##");
         // The margin is in cents and is shown with up to two decimals. Example: 150050 becomes
         // "1500.5", and 0 shows as "0".
         tvMarginShopAmount.setText(String.valueOf(dataBean.marginShopAmount == 0L ?
                 0 : nf.format(shopAmount / 100)));
-        tvFans.setText(String.valueOf(dataBean.fansNum == 0 ? 0 : dataBean.fansNum));
+        tvFans.setText(String.valueOf(dataBean.fansNum));
         //店铺评价
         if (dataBean.comments != null) {
             llComment.setVisibility(View.VISIBLE);
@@ -429,16 +429,16 @@ public class DetailHeaderOpProfile {
             // Cleared so a repeat call replaces the tags instead of adding to them.
             mCouponList.clear();
             for (int i = 0; i < list.size(); i++) {
-                String price = StringUtils.getPriceLongFormatString(list.get(i).minPoint);
+                String condition = StringUtils.getPriceLongFormatString(list.get(i).minPoint);
                 // grantType 1 is an amount-off coupon ("满X减Y"). grantType 2 is a discount: price
                 // is divided by 10, so 85 becomes "8.5折". Any other type adds no tag.
                 if (list.get(i).grantType == 1) {
                     String grant_price = StringUtils.getPriceLongFormatString(list.get(i).price);
-                    mCouponList.add("满" + price + "减" + grant_price);
+                    mCouponList.add("满" + condition + "减" + grant_price);
                 } else if (list.get(i).grantType == 2) {
                     double price1 = list.get(i).price;
                     NumberFormat nf = new DecimalFormat("##.##");
-                    mCouponList.add("满" + price + "打" + nf.format(price1 / 10) + "折");
+                    mCouponList.add("满" + condition + "打" + nf.format(price1 / 10) + "折");
                 }
             }
             setTagFlowCoupon(mCouponList);

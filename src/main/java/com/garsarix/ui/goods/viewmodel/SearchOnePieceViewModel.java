@@ -37,7 +37,7 @@ public class SearchOnePieceViewModel extends BaseViewModel<DataRepository> {
     /**
      * 获取搜索一口价列表
      */
-    public void getSearchOnePiece(String keywords, int currentPage, int categoryId, String columns, boolean isClick, boolean asc) {
+    public void getSearchOnePiece(String keywords, int currentPage, int categoryId, String columns, boolean isOrder, boolean asc) {
         Map<String, String> map = new HashMap<>();
         // Keywords take priority over category. A categoryId of 0 means no category filter and is
         // left out, unlike the auction search.
@@ -52,13 +52,13 @@ public class SearchOnePieceViewModel extends BaseViewModel<DataRepository> {
         List<PageOrderItem> orderItems = new ArrayList<>();
         PageOrderItem item = new PageOrderItem();
         item.setColumn(columns);
-        // The direction is set only when isClick is true. The same flag goes to goodsSortBody, so
+        // The direction is set only when isOrder is true. The same flag goes to goodsSortBody, so
         // a default sort sends the column without asc.
-        if (isClick) {
+        if (isOrder) {
             item.setAsc(asc);
         }
         orderItems.add(item);
-        model.searchGoods(NetworkUtil.goodsSortBody(map, orderItems, "orderItems", isClick))
+        model.searchGoods(NetworkUtil.goodsSortBody(map, orderItems, "orderItems", isOrder))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)

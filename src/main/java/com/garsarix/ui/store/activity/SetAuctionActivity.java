@@ -723,7 +723,7 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
         }
         // mFreightPrice is set here directly because the radio listener is not attached until
         // initRadio runs later in initData, so check() below does not update it.
-        mFreightPrice =   new Long(edit.freightPrice).intValue();
+        mFreightPrice =   edit.freightPrice.intValue();
         if (mFreightPrice == 1200) {
             binding.rgAuction.check(R.id.rb_twelve);
         }else if (mFreightPrice == 600) {
@@ -768,7 +768,7 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
         draft.setMargin(mMargin);
         draft.setEndTime(mDeadline);
         draft.setDelayState(mDelayState);
-        draft.setFreightPrice((long) mFreightPrice);
+        draft.setFreightPrice(mFreightPrice);
         draft.setServiceIds(mServiceIds);
         if (binding.swBrokerage.isChecked()) {
             draft.setDisPercent(Integer.valueOf(mDisPercent));
@@ -815,7 +815,7 @@ public class SetAuctionActivity extends BaseActivity<ActivitySetAutionBinding, S
         auction.setEndTime(mDeadline);
         auction.setDelayState(mDelayState);
         productDraftBean.setAuction(auction);
-        productDraftBean.setFreightPrice(Long.valueOf(mFreightPrice));
+        productDraftBean.setFreightPrice(mFreightPrice);
         productDraftBean.setServiceIds(mServiceIds);
         if (binding.swBrokerage.isChecked()) {
             productDraftBean.setDisPercent(Integer.valueOf(mDisPercent));

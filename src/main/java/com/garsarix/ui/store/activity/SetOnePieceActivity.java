@@ -153,9 +153,9 @@ public class SetOnePieceActivity extends BaseActivity<ActivitySetOnePieceBinding
             double price = viewModel.editGoods.get().price;
             // Prices are stored in hundredths and shown in whole units. DecimalFormat "##.##"
             // drops trailing zeros, so 1250 shows as "12.5" and 1200 as "12".
-            price = price / (double)100;
+            price = price / 100;
             double originalPrice = viewModel.editGoods.get().originalPrice;
-            originalPrice = originalPrice / (double)100;
+            originalPrice = originalPrice / 100;
             DecimalFormat df = new DecimalFormat("##.##");
             binding.edtPrice.setText(df.format(price));
             binding.edtOriginalPrice.setText(df.format(originalPrice));
@@ -541,9 +541,9 @@ public class SetOnePieceActivity extends BaseActivity<ActivitySetOnePieceBinding
         Gson gson = new Gson();
         DraftItemBean bean = gson.fromJson(mDraftText, DraftItemBean.class);
         double price = bean.price;
-        price = price / (double)100;
+        price = price / 100;
         double originalPrice = bean.originalPrice;
-        originalPrice = originalPrice / (double)100;
+        originalPrice = originalPrice / 100;
         DecimalFormat df = new DecimalFormat("##.##");
         binding.edtPrice.setText(df.format(price));
         binding.edtOriginalPrice.setText(df.format(originalPrice));

@@ -128,8 +128,8 @@ public class StoreSetFurnishActivity extends BaseActivity<ActivityStoreSetFurnis
                 mCity = viewModel.merchantInfoBean.get().city;
                 mDistrict = viewModel.merchantInfoBean.get().district;
                 if (!TextUtils.isEmpty(mProvince) || !TextUtils.isEmpty(mCity) || !TextUtils.isEmpty(mDistrict)) {
-                    String province = mProvince + mCity + mDistrict;
-                    binding.tvAddress.setText(province);
+                    String address = mProvince + mCity + mDistrict;
+                    binding.tvAddress.setText(address);
                 }
             }
         });

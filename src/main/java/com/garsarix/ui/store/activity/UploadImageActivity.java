@@ -230,8 +230,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
 
     @Override
     public void initData() {
-        super.initData();//图片地址
-        SPUtils.getInstance().getString("oss_domain");
+        super.initData();
         ActivityCollector.addActivity(this);
         mEditFrom = getIntent().getStringExtra("product_edit");
         mEditUuid = getIntent().getStringExtra("goods_uuid");
@@ -300,41 +299,39 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                         mOssResult = mOssResults.substring(1);
                     }
                 }
-                // This local bundle hides the field of the same name. The field still holds the
-                // incoming intent extras.
-                Bundle mBundle = new Bundle();
-                mBundle.putString("create_name", mGoodsName);
-                mBundle.putInt("categoryId", mSortId);
-                mBundle.putString("mobile_html", mGoodsDesc);
-                mBundle.putString("product_pics", mOssResult);
-                mBundle.putString("merchant_no", mMerchantId);
-                mBundle.putString("create_video", mVideoUrl);//视频地址
-                mBundle.putString("category_name", mSortName);//商品分类名称
-                mBundle.putBoolean("product_status", mProductStatus);//记录上传是否有草稿
+                Bundle bundle = new Bundle();
+                bundle.putString("create_name", mGoodsName);
+                bundle.putInt("categoryId", mSortId);
+                bundle.putString("mobile_html", mGoodsDesc);
+                bundle.putString("product_pics", mOssResult);
+                bundle.putString("merchant_no", mMerchantId);
+                bundle.putString("create_video", mVideoUrl);//视频地址
+                bundle.putString("category_name", mSortName);//商品分类名称
+                bundle.putBoolean("product_status", mProductStatus);//记录上传是否有草稿
                 // mDistPercent is the product's own commission when editing, otherwise the chosen
                 // category's. mDefaultDist is always the category default.
-                mBundle.putString("sort_dist", mDistPercent);//分类后的佣金比例
-                mBundle.putString("sort_default_dist", mDefaultDist);//分类默认的佣金比例
+                bundle.putString("sort_dist", mDistPercent);//分类后的佣金比例
+                bundle.putString("sort_default_dist", mDefaultDist);//分类默认的佣金比例
                 //草稿传递过来的数据uuid
                 if (!TextUtils.isEmpty(mFrom) && "from_draft".equals(mFrom)) {
                     if (!TextUtils.isEmpty(mDraftText)) {
-                        mBundle.putString("key_draft_text", mDraftText);
-                        mBundle.putString("key_draft_uuid", mDraftUuid);
+                        bundle.putString("key_draft_text", mDraftText);
+                        bundle.putString("key_draft_uuid", mDraftUuid);
                     }
                 }
                 //编辑带的uuid
                 if (!TextUtils.isEmpty(mEditUuid)) {
-                    mBundle.putString("goods_uuid", mEditUuid);
+                    bundle.putString("goods_uuid", mEditUuid);
                 }
                 if (!TextUtils.isEmpty(mEditFrom)) {
-                    mBundle.putString("product_edit", mEditFrom);
+                    bundle.putString("product_edit", mEditFrom);
                 }
                 // "publish_au" leads to the auction step. Any other publish_type leads to
                 // fixed-price.
                 if (mTitle.equals("publish_au")) {//拍卖
-                    startActivity(SetAuctionActivity.class, mBundle);
+                    startActivity(SetAuctionActivity.class, bundle);
                 } else {//一口价
-                    startActivity(SetOnePieceActivity.class, mBundle);
+                    startActivity(SetOnePieceActivity.class, bundle);
                 }
             } else {
                 ToastUtils.showShort("请上传图片");
@@ -376,7 +373,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
     private void getDraft() {
         // Restores from a DraftInfo under extras key "draft". Unlike the JSON path, this one sets
         // the category name directly.
-        if ((DraftInfo) mBundle.getSerializable("draft") != null) {
+        if (mBundle.getSerializable("draft") != null) {
             mDraftInfo = (DraftInfo) mBundle.getSerializable("draft");
             //商品名称
             binding.edtGoodsName.setText(mDraftInfo.getName());
@@ -422,9 +419,9 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
         //开启认证弹框
         mFastAuthDialog = FastAuthDialog.newInstance()
                 .setClickConfirmListener(() -> {//去认证
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("h5_url", WebConfig.merchantStoreApprove(WebConfig.USER_TYPE_MERCHANT));
-                    startActivity(JsBridgeActivity.class, mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("h5_url", WebConfig.merchantStoreApprove(WebConfig.USER_TYPE_MERCHANT));
+                    startActivity(JsBridgeActivity.class, bundle);
                     mFastAuthDialog.dismiss();
                 })
                 .setOutCancel(false)
@@ -570,8 +567,8 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
 
 
     /**
-     * The worker thread only posts the selection back. mHandler was created on the main thread
-     * with the no-argument constructor, so it handles the message on the main thread.
+     * The worker thread only posts the selection back. mPhotosPickedHandler was created on the main
+     * thread with the no-argument constructor, so it handles the message on the main thread.
      */
     private void threadImage(ArrayList<Photo> photos) {
         //子线程中发送上传消息
@@ -581,12 +578,12 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                 Message message = new Message();
                 message.what = 1;
                 message.obj = photos;
-                mHandler.sendMessage(message);
+                mPhotosPickedHandler.sendMessage(message);
             }
         }).start();
     }
 
-    private Handler mHandler = new Handler() {
+    private Handler mPhotosPickedHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -602,9 +599,9 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                         if (urls != null) {
                             Message message = new Message();
                             message.obj = urls;
-                            // Results go through mHandler2 so that list changes and adapter
-                            // updates happen on the main thread.
-                            mHandler2.sendMessage(message);//发送上传完成消息
+                            // Results go through mImagesUploadedHandler so that list changes and
+                            // adapter updates happen on the main thread.
+                            mImagesUploadedHandler.sendMessage(message);//发送上传完成消息
                         }
                     });
                     mUploadHelper.uploadImages(images);
@@ -613,7 +610,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
         }
     };
 
-    private Handler mHandler2 = new Handler() {
+    private Handler mImagesUploadedHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -663,12 +660,12 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                 Message message = new Message();
                 message.what = 1;
                 message.obj = url;
-                mHandler3.sendMessage(message);
+                mVideoPickedHandler.sendMessage(message);
             }
         }).start();
     }
 
-    private Handler mHandler3 = new Handler() {
+    private Handler mVideoPickedHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -678,11 +675,11 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
                     UploadHelper videoHelper = new UploadHelper(UploadImageActivity.this, mEndPoint, mBucketName, mAccessKeyId, mAccessKeySecret, mSecurityToken);
                     videoHelper.setOnUploadResultUrlsListener(urls -> {
                         if (urls != null && urls.size() > 0) {
-                            // Only the first returned URL is kept as the video address. mHandler4
-                            // then refreshes the preview on the main thread.
+                            // Only the first returned URL is kept as the video address.
+                            // mVideoUploadedHandler then refreshes the preview on the main thread.
                             mVideoUrl = urls.get(0);
                             Message message = new Message();
-                            mHandler4.sendMessage(message);//发送上传完成消息
+                            mVideoUploadedHandler.sendMessage(message);//发送上传完成消息
                         }
                     });
                     videoHelper.uploadVideo(url);
@@ -691,7 +688,7 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
         }
     };
 
-    private Handler mHandler4 = new Handler() {
+    private Handler mVideoUploadedHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -800,15 +797,15 @@ public class UploadImageActivity extends BaseActivity<ActivityUploadImageBinding
     }
 
     private void setProtocol() {
-        String mImgUrl2 = WebConfig.getProtocolUrl(getString(R.string.protocol_store_service));
+        String protocolUrl = WebConfig.getProtocolUrl(getString(R.string.protocol_store_service));
         // Clearing first keeps repeated calls from appending the text twice.
         binding.tvAgreement.setText("");
         binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is fully transparent, so tapping the link leaves no highlight
         // behind.
-        binding.tvAgreement.setHighlightColor(0);
+        binding.tvAgreement.setHighlightColor(Color.TRANSPARENT);
         binding.tvAgreement.append("下一步即同意");
-        binding.tvAgreement.append(LightSpanUtil.getLightString(this, "《卖家店铺服务规范》", mImgUrl2,
+        binding.tvAgreement.append(LightSpanUtil.getLightString(this, "《卖家店铺服务规范》", protocolUrl,
                 "卖家店铺服务规范", Color.parseColor("#3295FA")));
     }
 

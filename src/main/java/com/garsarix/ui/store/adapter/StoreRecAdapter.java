@@ -90,7 +90,7 @@ public class StoreRecAdapter extends BaseRecyclerAdapter {
         public void onBindViewHolder(int positions) {
             // Read before the empty check. The label below is shown only when a token is stored
             // and the level is 3.
-            String virtualCard = SPUtils.getInstance().getString("X-TOKEN");
+            String token = SPUtils.getInstance().getString("X-TOKEN");
             int userLevel = SPUtils.getInstance().getInt("userLevel", 0);
 
             // Guards a bind on an empty or null list, which would otherwise fail at get().
@@ -160,7 +160,7 @@ public class StoreRecAdapter extends BaseRecyclerAdapter {
             // Every branch sets each shared view's visibility, because a recycled card may last
             // have shown the other product type.
             if (TYPE_OP == mList.get(positions).productType) {
-                if (TextUtils.isEmpty(virtualCard)){
+                if (TextUtils.isEmpty(token)){
                     rlLabel.setVisibility(View.GONE);
                 }else {
                     if (userLevel == 3) {
@@ -186,7 +186,7 @@ public class StoreRecAdapter extends BaseRecyclerAdapter {
                 tvAuctionNum.setVisibility(View.INVISIBLE);
                 tvBegin.setVisibility(View.GONE);
             } else if (TYPE_AUCTION == mList.get(positions).productType) {
-                if (TextUtils.isEmpty(virtualCard)){
+                if (TextUtils.isEmpty(token)){
                     rlLabel.setVisibility(View.GONE);
                 }else {
                     if (userLevel == 3) {

@@ -60,8 +60,6 @@ public class DeadlineDialog extends BaseAwesomeDialog {
         mRecyclerDate = holder.getView(R.id.recycler_date);
         mViewPager = holder.getView(R.id.viewPager_time);
         holder.getView(R.id.iv_close).setOnClickListener(view -> dismiss());
-        mDate = new ArrayList<>();
-        // This replaces the empty list created on the line above.
         mDate = DateUtil.getTodayToFiveDays();
         mFragments = new ArrayList<>();
         initDateRecycler();

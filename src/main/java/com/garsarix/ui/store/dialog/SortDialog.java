@@ -50,9 +50,9 @@ public class SortDialog extends BaseAwesomeDialog {
         // The cast throws ClassCastException unless the list implementation is Serializable, as
         // ArrayList is.
         bundle.putSerializable("sortBean", (Serializable) list);
-        SortDialog shareShopDialog = new SortDialog();
-        shareShopDialog.setArguments(bundle);
-        return shareShopDialog;
+        SortDialog dialog = new SortDialog();
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override

@@ -80,7 +80,6 @@ public class StoreServiceDialog extends BaseAwesomeDialog {
             if (mListener != null) {
                 //去重操作，防止重复选中
                 Set set = new LinkedHashSet<>();
-                set.clear();
                 set.addAll(mSelectors);
                 mSelectors.clear();
                 mSelectors.addAll(set);

@@ -44,12 +44,12 @@ public class SortPagerFragment extends BaseFragment<FragmentSortPagerBinding, Ba
 
     /**
      * The list is stored as Serializable, so it must be a serializable implementation such as
-     * ArrayList, or the cast throws ClassCastException. The position is stored under "id", and
+     * ArrayList, or the cast throws ClassCastException. The category id is stored under "id", and
      * this class never reads it.
      */
-    public static SortPagerFragment newInstance(int position, List<GoodsSortBean.Data.Children> list) {
+    public static SortPagerFragment newInstance(int categoryId, List<GoodsSortBean.Data.Children> list) {
         Bundle bundle = new Bundle();
-        bundle.putInt("id", position);
+        bundle.putInt("id", categoryId);
         bundle.putSerializable("children", (Serializable) list);
         SortPagerFragment fragment = new SortPagerFragment();
         fragment.setArguments(bundle);

@@ -90,9 +90,9 @@ public class StoreIntroductionFragment extends BaseFragment<FragmentStoreIntrodu
         // "0".
         if (mMargin != 0) {
             // amount is stored in cents
-            double i = mMargin / 100.0;
+            double marginYuan = mMargin / 100.0;
             DecimalFormat decimalFormat = new DecimalFormat("##.##");
-            strMargin = decimalFormat.format(i);
+            strMargin = decimalFormat.format(marginYuan);
         } else {
             strMargin = "0";
         }
