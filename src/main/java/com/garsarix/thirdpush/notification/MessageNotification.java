@@ -20,6 +20,7 @@ import com.garsarix.ui.im.helper.IBaseLiveListener;
 import com.garsarix.ui.im.helper.TUIKitLiveListenerManager;
 import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.utils.LogUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -168,10 +169,10 @@ public class MessageNotification {
             ChatInfo chatInfo = new ChatInfo();
             if (!TextUtils.isEmpty(message.getGroupID())) {
                 chatInfo.setId(message.getGroupID());
-                chatInfo.setType(2); // 群聊
+                chatInfo.setType(V2TIMConversation.V2TIM_GROUP); // 群聊
             } else {
                 chatInfo.setId(message.getUserID());
-                chatInfo.setType(1); // 单聊
+                chatInfo.setType(V2TIMConversation.V2TIM_C2C); // 单聊
             }
             chatInfo.setChatName(title);
 

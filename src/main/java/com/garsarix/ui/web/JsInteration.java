@@ -57,6 +57,7 @@ import com.garsarix.utils.LogUtils;
 import com.garsarix.utils.SPUtils;
 import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -119,7 +120,7 @@ public class JsInteration extends BridgeWebView.BaseJavascriptInterface {
         } else if (productBean.page.equals("/im/chat")) {
             // 直属客服IM详情
             ChatInfo chatInfo = new ChatInfo();
-            chatInfo.setType(1);
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);
             chatInfo.setId(productBean.params.identifier);
             Intent ChatIntent = new Intent(AppApplication.getInstance(), ChatActivity.class);
             ChatIntent.putExtra("chatInfo", chatInfo);
@@ -328,7 +329,7 @@ public class JsInteration extends BridgeWebView.BaseJavascriptInterface {
             goodsInfo.offLineMsg = jsIMInfoBean.offLineMsg;
 
             ChatInfo chatInfo = new ChatInfo();
-            chatInfo.setType(1);
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);
             chatInfo.setId(customerUuid);
 
             final Intent intent = new Intent(AppApplication.getInstance(), ChatActivity.class);
@@ -740,7 +741,7 @@ public class JsInteration extends BridgeWebView.BaseJavascriptInterface {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("miniProgram");
         req.message = msg;
-        req.scene = 0; // 目前支持会话 WXSceneSession ，
+        req.scene = SendMessageToWX.Req.WXSceneSession; // 目前支持会话 WXSceneSession ，
         api.sendReq(req);
     }
 

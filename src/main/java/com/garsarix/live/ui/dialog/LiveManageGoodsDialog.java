@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -100,7 +101,7 @@ public class LiveManageGoodsDialog extends BaseAwesomeDialog {
         vpLiveGoods.setOffscreenPageLimit(3);
         // The child fragment manager ties the pages to this dialog's lifecycle, not the
         // activity's.
-        mAdapter = new TabPagerAdapter(getChildFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         vpLiveGoods.setAdapter(mAdapter);
         tabManager.setupWithViewPager(vpLiveGoods);
 

@@ -69,6 +69,7 @@ import com.garsarix.widget.dialog.base.BaseAwesomeDialog;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
@@ -873,7 +874,7 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
                         //  只跳聊天
 
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(mImIdentify);
                         chatInfo.setChatName(mStoreName);
                         // The activity is started from the application context, which Android
@@ -889,7 +890,7 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
                     public void onClickByInfoChat() {
                         //  跳聊天 + 商品信息
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(mImIdentify);
                         chatInfo.setChatName(mStoreName);
                         Intent intent = new Intent(AppApplication.getInstance(), ChatActivity.class);

@@ -55,6 +55,7 @@ import com.garsarix.widget.dialog.base.BaseAwesomeDialog;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -629,7 +630,7 @@ public class GoodsDetailOpActivity extends BaseActivity<ActivityGoodsDetailsOpBi
                         // 1. 构建聊天的信息
                         ChatInfo chatInfo = new ChatInfo();
                         // 2. 设置聊天类型
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         // 3. 设置聊天 ID 为对端用户的 userID
                         chatInfo.setId(mImIdentify);
                         // 4. 设置聊天名称
@@ -650,7 +651,7 @@ public class GoodsDetailOpActivity extends BaseActivity<ActivityGoodsDetailsOpBi
                         // 1. 构建聊天的信息
                         ChatInfo chatInfo = new ChatInfo();
                         // 2. 设置聊天类型
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         // 3. 设置聊天 ID 为对端用户的 userID
                         chatInfo.setId(mImIdentify);
                         // 4. 设置聊天名称

@@ -41,7 +41,7 @@ public class OneKeyXmlConfig {
         mAuthHelper.removeAuthRegisterViewConfig();
         // On API 26 the page takes the orientation of the activity behind it. On every other level
         // it is forced to sensor portrait.
-        int orientation = (Build.VERSION.SDK_INT == 26) ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int orientation = (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         mAuthHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
                 .setLayout(R.layout.layout_one_key, new AbstractPnsViewDelegate() {
                     @Override

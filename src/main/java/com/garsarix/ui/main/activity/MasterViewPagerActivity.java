@@ -131,9 +131,9 @@ public class MasterViewPagerActivity extends BaseActivity<ActivityMasterViewPage
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 2 || state == 0) {
+                if (state == ViewPager.SCROLL_STATE_SETTLING || state == ViewPager.SCROLL_STATE_IDLE) {
                     isScroll = false;
-                } else if (state == 1) {
+                } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     isScroll = true;
                 }
             }

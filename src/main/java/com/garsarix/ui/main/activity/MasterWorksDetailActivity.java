@@ -61,6 +61,7 @@ import com.garsarix.widget.RoundRelativeLayout;
 import com.garsarix.widget.dialog.base.BaseAwesomeDialog;
 import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -841,7 +842,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
                     public void onClickPvtChat() {
                         // 私聊
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(mImIdentify);
                         chatInfo.setChatName(mShopName);
                         // The chat is started from the application context, which requires
@@ -857,7 +858,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
                     public void onClickByInfoChat() {
                         // 对话并带上该商品的信息
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(mImIdentify);
                         chatInfo.setChatName(mShopName);
                         Intent intent = new Intent(AppApplication.getInstance(), ChatActivity.class);

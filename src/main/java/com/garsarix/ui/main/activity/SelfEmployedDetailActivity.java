@@ -43,6 +43,7 @@ import com.garsarix.utils.app.LoginInterceptor;
 import com.garsarix.widget.dialog.base.BaseAwesomeDialog;
 import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -572,7 +573,7 @@ public class SelfEmployedDetailActivity extends BaseActivity<ActivitySelfEmploye
                     @Override
                     public void onClickPvtChat() {
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(mImIdentify);
                         chatInfo.setChatName("严选服务");
                         Intent intent = new Intent(AppApplication.getInstance(), ChatActivity.class);
@@ -585,7 +586,7 @@ public class SelfEmployedDetailActivity extends BaseActivity<ActivitySelfEmploye
                     @Override
                     public void onClickByInfoChat() {
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(mImIdentify);
                         chatInfo.setChatName("严选服务");
                         Intent intent = new Intent(AppApplication.getInstance(), ChatActivity.class);

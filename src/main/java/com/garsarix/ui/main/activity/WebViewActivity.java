@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, BaseVi
         mUrl = getIntent().getStringExtra("banner");
         // -1 is MATCH_PARENT, so the web view fills llLayout in both directions.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.llLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(binding.llLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()

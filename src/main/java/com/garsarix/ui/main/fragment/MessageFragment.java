@@ -17,6 +17,7 @@ import com.garsarix.databinding.FragmentMessageBinding;
 import com.garsarix.eventbus.ClearBwConversationListEvent;
 import com.garsarix.ui.im.chat.ChatActivity;
 import com.garsarix.ui.im.helper.ConversationLayoutHelper;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
@@ -219,7 +220,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, BaseVi
     private void startChatActivity(ConversationInfo conversationInfo) {
         ChatInfo chatInfo = new ChatInfo();
         //2为群聊，1为单聊
-        chatInfo.setType(conversationInfo.isGroup() ? 2 : 1);
+        chatInfo.setType(conversationInfo.isGroup() ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C);
         // Single chats get an empty group type.
         chatInfo.setGroupType(conversationInfo.isGroup() ? conversationInfo.getGroupType() : "");
         chatInfo.setId(conversationInfo.getId());

@@ -44,6 +44,7 @@ import com.garsarix.widget.RoundRelativeLayout;
 import com.garsarix.widget.dialog.base.BaseAwesomeDialog;
 import com.bumptech.glide.Glide;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -234,7 +235,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                 String identifier = viewModel.imServiceBean.get().data.identifier;
                 ChatInfo chatInfo = new ChatInfo();
                 // 单聊
-                chatInfo.setType(1);
+                chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                 chatInfo.setId(identifier);
                 // The chat is started from the application context. Android then requires
                 // FLAG_ACTIVITY_NEW_TASK, or startActivity throws.

@@ -37,6 +37,7 @@ import com.garsarix.utils.StringUtils;
 import com.garsarix.utils.UIUtil;
 import com.bumptech.glide.Glide;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -364,7 +365,7 @@ public class MineReviseFragment extends BaseFragment<FragmentMineReviseBinding, 
     private void goChat(String chatId) {
         ChatInfo chatInfo = new ChatInfo();
         //1为单聊
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(chatId);
 
         final Intent intent = new Intent(AppApplication.getInstance(), ChatActivity.class);

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
@@ -95,7 +96,7 @@ public class ManageAuctionActivity extends BaseActivity<ActivityManageAuctionBin
         binding.vpAuction.setOffscreenPageLimit(5);
         // The offscreen limit of 5 set above covers all five pages, so none is destroyed when
         // switching tabs.
-        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         binding.vpAuction.setAdapter(mAdapter);
         binding.tabOrder.setupWithViewPager(binding.vpAuction);
     }

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
@@ -83,7 +84,7 @@ public class ManageOnePieceActivity extends BaseActivity<ActivityManageOnePieceB
         binding.vpOnePiece.setOffscreenPageLimit(2);
         // With three pages, the offscreen limit of 2 set above keeps every page retained from any
         // position.
-        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         binding.vpOnePiece.setAdapter(mAdapter);
         binding.tabOrder.setupWithViewPager(binding.vpOnePiece);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
@@ -78,7 +79,7 @@ public class NftMyResaleActivity extends BaseActivity<ActivityNftMyResaleBinding
         mFragments.add(blindBoxFragment);
         // With two pages, a limit of 2 keeps both fragments alive when switching tabs.
         binding.viewPager.setOffscreenPageLimit(2);
-        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         binding.viewPager.setAdapter(mAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
@@ -71,7 +72,7 @@ public class NftOrderActivity extends BaseActivity<ActivityNftOrderBinding, Base
         // A limit of 4 covers the three other pages, so every tab's fragment stays alive once
         // created and is not rebuilt when swiping.
         binding.vpOrder.setOffscreenPageLimit(4);
-        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         binding.vpOrder.setAdapter(mAdapter);
         // The tabs are built from the pager's adapter, so this must run after setAdapter.
         binding.tabOrder.setupWithViewPager(binding.vpOrder);

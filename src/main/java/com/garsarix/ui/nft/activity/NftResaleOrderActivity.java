@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
@@ -68,7 +69,7 @@ public class NftResaleOrderActivity extends BaseActivity<ActivityNftResaleOrderB
         // A limit of 4 covers the three other pages, so all four fragments stay alive once
         // created.
         binding.vpResaleOrder.setOffscreenPageLimit(4);
-        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         binding.vpResaleOrder.setAdapter(mAdapter);
         // The tabs are built from the pager's adapter, so this must run after setAdapter.
         binding.tabResaleOrder.setupWithViewPager(binding.vpResaleOrder);

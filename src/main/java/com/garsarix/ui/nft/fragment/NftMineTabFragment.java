@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garsarix.R;
@@ -265,7 +266,7 @@ public class NftMineTabFragment extends BaseFragment<FragmentNftMineTabBinding, 
         mFragments.add(myBlindBoxFragment);
         // Keeps both pages alive so switching tabs does not rebuild them.
         binding.viewPager.setOffscreenPageLimit(2);
-        mAdapter = new TabPagerAdapter(getChildFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         binding.viewPager.setAdapter(mAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 

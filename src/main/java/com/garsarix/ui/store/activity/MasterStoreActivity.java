@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garsarix.R;
@@ -174,7 +175,7 @@ public class MasterStoreActivity extends BaseActivity<ActivityMasterStoreBinding
 
         // Keeps both tab pages alive when the user switches tabs.
         binding.viewPager.setOffscreenPageLimit(2);
-        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1, mTitles, mFragments);
+        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTitles, mFragments);
         binding.viewPager.setAdapter(mAdapter);
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);

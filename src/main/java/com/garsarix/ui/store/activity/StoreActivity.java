@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garsarix.R;
@@ -48,6 +49,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -343,7 +345,7 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding, StoreViewM
 
         //设置是否预加载
         binding.viewPager.setOffscreenPageLimit(3);
-        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1, titleList, mFragments);
+        mAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, titleList, mFragments);
         binding.viewPager.setAdapter(mAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
@@ -399,7 +401,7 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding, StoreViewM
 
     private void chat() {
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(mImIdentify);
         chatInfo.setChatName(mStoreName);
         Intent intent = new Intent(AppApplication.getInstance(), ChatActivity.class);
