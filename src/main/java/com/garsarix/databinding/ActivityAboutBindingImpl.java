@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         boolean variableSet = true;
         // Id 1 is routed to setViewModel. Any other id returns false, meaning this layout has no
         // such variable.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.mine.viewmodel.AboutViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -109,7 +110,7 @@ public class ActivityAuthBindPhoneBindingImpl extends ActivityAuthBindPhoneBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.login.viewmodel.AuthBindPhoneViewModel) variable);
         }
         else {

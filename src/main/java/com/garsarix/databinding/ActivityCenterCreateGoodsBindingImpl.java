@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityCenterCreateGoodsBindingImpl extends ActivityCenterCreateGo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.live.viewmodel.CenterCreateViewModel) variable);
         }
         else {

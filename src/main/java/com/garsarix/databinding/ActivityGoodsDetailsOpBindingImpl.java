@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -108,7 +109,7 @@ public class ActivityGoodsDetailsOpBindingImpl extends ActivityGoodsDetailsOpBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.goods.viewmodel.GoodsDetailOpViewModel) variable);
         }
         else {

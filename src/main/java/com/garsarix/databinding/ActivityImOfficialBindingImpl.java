@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityImOfficialBindingImpl extends ActivityImOfficialBinding  {
         boolean variableSet = true;
         // Id 1 is the viewModel slot. Any other id returns false to tell the caller it was not
         // consumed.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.base.BaseViewModel) variable);
         }
         else {

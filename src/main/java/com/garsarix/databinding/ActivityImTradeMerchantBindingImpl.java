@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityImTradeMerchantBindingImpl extends ActivityImTradeMerchantB
         boolean variableSet = true;
         // Id 1 is the viewModel slot. Any other id returns false so the caller knows it was not
         // taken.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.base.BaseViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.ui.login.viewmodel.LoginMessageViewModel;
 
@@ -169,7 +170,7 @@ public class ActivityLoginMessageBindingImpl extends ActivityLoginMessageBinding
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the id of the viewModel variable
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.garsarix.ui.login.viewmodel.LoginMessageViewModel) variable);
     }
     else {

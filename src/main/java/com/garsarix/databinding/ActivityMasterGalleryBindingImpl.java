@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityMasterGalleryBindingImpl extends ActivityMasterGalleryBinding  {
@@ -91,7 +92,7 @@ public class ActivityMasterGalleryBindingImpl extends ActivityMasterGalleryBindi
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false. An object that is not a
         // MasterGalleryViewModel under id 1 throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.main.viewmodel.MasterGalleryViewModel) variable);
         }
         else {

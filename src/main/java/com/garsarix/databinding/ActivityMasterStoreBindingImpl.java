@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityMasterStoreBindingImpl extends ActivityMasterStoreBinding  {
@@ -111,7 +112,7 @@ public class ActivityMasterStoreBindingImpl extends ActivityMasterStoreBinding  
         boolean variableSet = true;
         // Only id 1 is accepted; other ids return false. A wrong object type under id 1 throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.store.viewmodel.MasterStoreViewModel) variable);
         }
         else {

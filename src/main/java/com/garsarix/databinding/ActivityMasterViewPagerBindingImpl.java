@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityMasterViewPagerBindingImpl extends ActivityMasterViewPagerBinding  {
@@ -89,7 +90,7 @@ public class ActivityMasterViewPagerBindingImpl extends ActivityMasterViewPagerB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 is accepted; the object must be a MasterGalleryViewModel or the cast throws.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.main.viewmodel.MasterGalleryViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -99,7 +100,7 @@ public class ActivityNftDetailBindingImpl extends ActivityNftDetailBinding  {
         boolean variableSet = true;
         // Only variable id 1 is known. A value of another type fails the cast with
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.nft.viewmodel.NftDetailViewModel) variable);
         }
         else {

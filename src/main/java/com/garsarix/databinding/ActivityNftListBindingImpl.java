@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -78,7 +79,7 @@ public class ActivityNftListBindingImpl extends ActivityNftListBinding  {
         boolean variableSet = true;
         // Only id 1 maps to the view model. Other ids return false so callers can tell the layout
         // lacks that variable.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.nft.viewmodel.NftListViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityNftListBlindBoxBindingImpl extends ActivityNftListBlindBoxB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 is accepted. A value that is not an NftMineBoxViewModel fails the cast.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.nft.viewmodel.NftMineBoxViewModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.ui.goods.viewmodel.OrderSettleOpViewModel;
 
@@ -154,7 +155,7 @@ public class ActivityOrderSettleOnePieceBindingImpl extends ActivityOrderSettleO
         boolean variableSet = true;
         // Id 1 routes to setViewModel; any other id returns false so the caller can tell it was
         // not consumed.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderSettleOpViewModel) variable);
         }
         else {

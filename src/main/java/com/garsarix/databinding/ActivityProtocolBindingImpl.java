@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityProtocolBindingImpl extends ActivityProtocolBinding  {
@@ -77,7 +78,7 @@ public class ActivityProtocolBindingImpl extends ActivityProtocolBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.base.BaseViewModel) variable);
         }
         else {

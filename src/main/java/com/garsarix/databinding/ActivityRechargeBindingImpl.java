@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
@@ -98,7 +99,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.mine.viewmodel.RechargeViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.ui.mine.viewmodel.SetNicknameViewModel;
 
@@ -82,7 +83,7 @@ public class ActivitySetNicknameBindingImpl extends ActivitySetNicknameBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SetNicknameViewModel) variable);
     }
     else {

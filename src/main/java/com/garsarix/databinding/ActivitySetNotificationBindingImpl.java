@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseViewModel;
 
@@ -104,7 +105,7 @@ public class ActivitySetNotificationBindingImpl extends ActivitySetNotificationB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((BaseViewModel) variable);
     }
     else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -69,7 +70,7 @@ public class ActivitySortBindingImpl extends ActivitySortBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.main.viewmodel.SortViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -154,7 +155,7 @@ public class ActivityStoreBindingImpl extends ActivityStoreBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is viewModel. Any other id returns false and leaves the binding unchanged.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.store.viewmodel.StoreViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityStoreImpressionBindingImpl extends ActivityStoreImpressionBinding  {
@@ -100,7 +101,7 @@ public class ActivityStoreImpressionBindingImpl extends ActivityStoreImpressionB
         boolean variableSet = true;
         // Only variable id 1 is recognised, and any other id returns false with nothing changed.
         // For id 1, null is accepted, but a value of another type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.store.viewmodel.StoreImpViewModel) variable);
         }
         else {

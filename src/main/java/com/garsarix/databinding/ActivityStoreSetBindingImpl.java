@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityStoreSetBindingImpl extends ActivityStoreSetBinding  {
@@ -113,7 +114,7 @@ public class ActivityStoreSetBindingImpl extends ActivityStoreSetBinding  {
         boolean variableSet = true;
         // Only variable id 1 is recognised, and other ids return false with nothing changed. For
         // id 1, null is accepted, but another type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.store.viewmodel.StoreSetViewModel) variable);
         }
         else {

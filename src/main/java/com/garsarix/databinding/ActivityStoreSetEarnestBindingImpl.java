@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityStoreSetEarnestBindingImpl extends ActivityStoreSetEarnestBinding  {
@@ -100,7 +101,7 @@ public class ActivityStoreSetEarnestBindingImpl extends ActivityStoreSetEarnestB
         boolean variableSet = true;
         // Only variable id 1 is recognised, and other ids return false. For id 1, null is
         // accepted, but another type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.store.viewmodel.StoreSetEarnestViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class ActivityStoreSetFurnishBindingImpl extends ActivityStoreSetFurnishBinding {
@@ -92,7 +93,7 @@ public class ActivityStoreSetFurnishBindingImpl extends ActivityStoreSetFurnishB
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id leaves the binding unchanged and returns
         // false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.store.viewmodel.StoreSetFurnishViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentLiveManageDownBindingImpl extends FragmentLiveManageDownBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.live.viewmodel.LiveManageDownViewModel) variable);
         } else {
             variableSet = false;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentLiveManageOpBindingImpl extends FragmentLiveManageOpBinding
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false and leaves mViewModel untouched, and a
         // value of another type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.live.viewmodel.LiveManageOPViewModel) variable);
         } else {
             variableSet = false;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 /**
@@ -74,7 +75,7 @@ public class FragmentMasterIntroduceBindingImpl extends FragmentMasterIntroduceB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.base.BaseViewModel) variable);
         } else {
             variableSet = false;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 
 public class FragmentNftOrderClosedBindingImpl extends FragmentNftOrderClosedBinding  {
@@ -72,7 +73,7 @@ public class FragmentNftOrderClosedBindingImpl extends FragmentNftOrderClosedBin
         boolean variableSet = true;
         // Variable id 1 is the only id accepted. Any other id leaves the model alone and returns
         // false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garsarix.ui.nft.viewmodel.NftOrderCloseViewModel) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.ui.mine.viewmodel.OpPutDownViewModel;
 import com.garsarix.widget.MultiRelativeLayout;
@@ -81,7 +82,7 @@ public class FragmentOpPutDownBindingImpl extends FragmentOpPutDownBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // 1 is the id of the viewModel variable
-      if (1 == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((OpPutDownViewModel) variable);
       }
       else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.ui.mine.viewmodel.OpPutOnViewModel;
 import com.garsarix.widget.MultiRelativeLayout;
@@ -86,7 +87,7 @@ public class FragmentOpPutOnBindingImpl extends FragmentOpPutOnBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false and leaves the view model unchanged.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OpPutOnViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityCenterCreateGoodsBinding;
@@ -43,7 +44,7 @@ public class CenterCreateGoodsActivity extends BaseActivity<ActivityCenterCreate
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

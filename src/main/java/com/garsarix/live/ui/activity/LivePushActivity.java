@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.config.WebConfig;
@@ -156,7 +157,7 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding, Live
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

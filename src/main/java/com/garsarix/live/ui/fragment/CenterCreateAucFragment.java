@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.data.local.publish.LocalLiveGoodsBean;
@@ -90,7 +91,7 @@ public class CenterCreateAucFragment extends BaseFragment<FragmentCenterCreateAu
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

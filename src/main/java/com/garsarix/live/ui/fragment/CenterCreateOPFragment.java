@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.data.local.publish.LocalLiveGoodsBean;
@@ -87,7 +88,7 @@ public class CenterCreateOPFragment extends BaseFragment<FragmentCenterCreateOpB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentLiveCenterOpBinding;
@@ -52,7 +53,7 @@ public class LiveCenterOPFragment extends BaseFragment<FragmentLiveCenterOpBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

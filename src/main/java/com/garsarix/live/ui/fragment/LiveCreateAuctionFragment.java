@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.data.local.publish.LocalLiveGoodsBean;
@@ -85,7 +86,7 @@ public class LiveCreateAuctionFragment extends BaseFragment<FragmentLiveCreateAu
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.data.local.publish.LocalLiveGoodsBean;
@@ -91,7 +92,7 @@ public class LiveCreateOPFragment extends BaseFragment<FragmentLiveCreateOpBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

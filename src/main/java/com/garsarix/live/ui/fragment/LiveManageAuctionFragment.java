@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentLiveManageAuctionBinding;
@@ -61,7 +62,7 @@ public class LiveManageAuctionFragment extends BaseFragment<FragmentLiveManageAu
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.fastjson.JSON;
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseApplication;
 import com.garsarix.base.BaseFragment;
@@ -87,7 +88,7 @@ public class LiveManageDownFragment extends BaseFragment<FragmentLiveManageDownB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

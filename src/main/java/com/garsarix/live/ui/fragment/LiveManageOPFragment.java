@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentLiveManageOpBinding;
@@ -65,7 +66,7 @@ public class LiveManageOPFragment extends BaseFragment<FragmentLiveManageOpBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

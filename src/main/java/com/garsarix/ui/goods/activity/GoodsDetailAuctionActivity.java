@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.app.AppApplication;
 import com.garsarix.base.BaseActivity;
@@ -199,7 +200,7 @@ public class GoodsDetailAuctionActivity extends BaseActivity<ActivityGoodsDetail
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

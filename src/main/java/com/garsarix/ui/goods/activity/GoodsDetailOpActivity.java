@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.app.AppApplication;
 import com.garsarix.base.BaseActivity;
@@ -136,7 +137,7 @@ public class GoodsDetailOpActivity extends BaseActivity<ActivityGoodsDetailsOpBi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityGoodsDetailsBuyerBinding;
@@ -28,7 +29,7 @@ public class GoodsDetailsBuyerActivity extends BaseActivity<ActivityGoodsDetails
     }
 
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

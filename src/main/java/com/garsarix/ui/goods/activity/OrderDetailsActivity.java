@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.base.BaseViewModel;
@@ -20,7 +21,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     }
 
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

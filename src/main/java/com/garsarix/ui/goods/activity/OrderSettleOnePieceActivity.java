@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.config.WebConfig;
@@ -89,7 +90,7 @@ public class OrderSettleOnePieceActivity extends BaseActivity<ActivityOrderSettl
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

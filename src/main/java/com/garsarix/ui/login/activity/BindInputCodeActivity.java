@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityBindInputCodeBinding;
@@ -28,7 +29,7 @@ public class BindInputCodeActivity extends BaseActivity<ActivityBindInputCodeBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.base.BaseViewModel;
@@ -43,7 +44,7 @@ public class BindInputPhoneActivity extends BaseActivity<ActivityBindInputPhoneB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
     @Override
     public void initData() {

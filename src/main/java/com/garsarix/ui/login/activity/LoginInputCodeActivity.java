@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityLoginInputCodeBinding;
@@ -30,7 +31,7 @@ public class LoginInputCodeActivity extends BaseActivity<ActivityLoginInputCodeB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

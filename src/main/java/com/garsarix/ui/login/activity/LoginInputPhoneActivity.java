@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.base.BaseViewModel;
@@ -31,7 +32,7 @@ public class LoginInputPhoneActivity extends BaseActivity<ActivityLoginInputPhon
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

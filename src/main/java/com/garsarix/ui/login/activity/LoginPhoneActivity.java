@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityLoginPhoneBinding;
@@ -32,7 +33,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.config.WebConfig;
@@ -24,7 +25,7 @@ public class LoginWXActivity extends BaseActivity<ActivityLoginWxBinding, LoginB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

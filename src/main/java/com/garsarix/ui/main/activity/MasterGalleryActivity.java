@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityMasterGalleryBinding;
@@ -126,7 +127,7 @@ public class MasterGalleryActivity extends BaseActivity<ActivityMasterGalleryBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityMasterViewPagerBinding;
@@ -147,7 +148,7 @@ public class MasterViewPagerActivity extends BaseActivity<ActivityMasterViewPage
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

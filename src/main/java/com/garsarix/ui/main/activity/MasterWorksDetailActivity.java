@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.app.AppApplication;
 import com.garsarix.base.BaseActivity;
@@ -143,7 +144,7 @@ public class MasterWorksDetailActivity extends BaseActivity<ActivityMasterWorksD
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.webkit.WebSettings;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.app.AppApplication;
 import com.garsarix.base.BaseActivity;
@@ -89,7 +90,7 @@ public class SelfEmployedDetailActivity extends BaseActivity<ActivitySelfEmploye
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivitySelfEmployedListBinding;
@@ -230,7 +231,7 @@ public class SelfEmployedListActivity extends BaseActivity<ActivitySelfEmployedL
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.garsarix.ui.main.activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.base.BaseViewModel;
@@ -31,7 +32,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, BaseVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

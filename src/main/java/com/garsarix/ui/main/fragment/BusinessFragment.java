@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 
@@ -20,6 +21,6 @@ public class BusinessFragment extends BaseFragment {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.garsarix.ui.mine.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.base.BaseViewModel;
@@ -20,7 +21,7 @@ public class AccountSecurityActivity extends BaseActivity<ActivityAccountSecurit
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.garsarix.ui.mine.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.base.BaseViewModel;
@@ -24,7 +25,7 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding, BaseVi
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

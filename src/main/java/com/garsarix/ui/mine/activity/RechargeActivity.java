@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityRechargeBinding;
@@ -24,7 +25,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garsarix.ui.mine.activity;
 
 import android.os.Bundle;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivitySetNicknameBinding;
@@ -24,6 +25,6 @@ public class SetNicknameActivity extends BaseActivity<ActivitySetNicknameBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

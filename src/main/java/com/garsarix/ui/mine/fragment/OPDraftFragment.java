@@ -33,7 +33,7 @@ public class OPDraftFragment extends BaseFragment<FragmentOpDraftBinding, BaseVi
 
     @Override
     public int initVariableId() {
-        // Returns 0, where the other fragments here return 1.
+        // Returns 0, where the other fragments here return BR.viewModel.
         return 0;
     }
 

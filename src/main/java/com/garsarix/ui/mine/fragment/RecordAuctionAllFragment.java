@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentRecordAuctionAllBinding;
@@ -129,6 +130,6 @@ public class RecordAuctionAllFragment extends BaseFragment<FragmentRecordAuction
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentRecordAuctionHadBinding;
@@ -107,6 +108,6 @@ public class RecordAuctionHadFragment extends BaseFragment<FragmentRecordAuction
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

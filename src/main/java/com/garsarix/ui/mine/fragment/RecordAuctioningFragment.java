@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentRecordAuctioningBinding;
@@ -114,6 +115,6 @@ public class RecordAuctioningFragment extends BaseFragment<FragmentRecordAuction
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityNftBinding;
@@ -61,7 +62,7 @@ public class NftActivity extends BaseActivity<ActivityNftBinding, NftViewModel> 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentNftMarketBinding;
@@ -55,7 +56,7 @@ public class NftMarketFragment extends BaseFragment<FragmentNftMarketBinding, Nf
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

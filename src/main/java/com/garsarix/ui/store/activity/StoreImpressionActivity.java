@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.databinding.ActivityStoreImpressionBinding;
@@ -180,6 +181,6 @@ public class StoreImpressionActivity extends BaseActivity<ActivityStoreImpressio
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.config.WebConfig;
@@ -252,6 +253,6 @@ public class StoreSetActivity extends BaseActivity<ActivityStoreSetBinding, Stor
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 
+import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
 import com.garsarix.base.BaseViewModel;
@@ -51,6 +52,6 @@ public class StoreSetAuthActivity extends BaseActivity<ActivitySetAuthBinding, B
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }
