@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J71 (push registration and push clicks) and J72 (the crash screen). */
+/** Push registration and push clicks, and the crash screen. */
 public class PushCrashJobsTest extends AppTestBase {
 
     private static Intent nextFromApp() {
@@ -55,7 +55,7 @@ public class PushCrashJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j71XiaomiTokenGoesToTheTokenManagerAndClickOpensSplash() throws Exception {
+    public void xiaomiTokenGoesToTheTokenManagerAndClickOpensSplash() throws Exception {
         MiPushCommandMessage register = new MiPushCommandMessage();
         set(register, "command", "register");
         set(register, "commandArguments", Collections.singletonList("mi-reg-1"));
@@ -93,7 +93,7 @@ public class PushCrashJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j71PushClicksOpenTheChatOrTheNoticeTarget() throws Exception {
+    public void pushClicksOpenTheChatOrTheNoticeTarget() throws Exception {
         Intent chat = pushClick("{\"entity\":{\"sender\":\"1002\",\"chatType\":1,\"nickname\":\"藏古斋掌柜\"}}");
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1002", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
@@ -115,7 +115,7 @@ public class PushCrashJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j71ImMessageInTheBackgroundPostsANotificationThatOpensTheChat() throws Exception {
+    public void imMessageInTheBackgroundPostsANotificationThatOpensTheChat() throws Exception {
         login(BUYER);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser()));
@@ -145,7 +145,7 @@ public class PushCrashJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j72TheAppsCrashHandlerOpensTheErrorScreenWithItsConfig() {
+    public void theAppsCrashHandlerOpensTheErrorScreenWithItsConfig() {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("cat.ereza.customactivityoncrash"));
         CaocConfig config = CustomActivityOnCrash.getConfig();
         assertEquals(DefaultErrorActivity.class, config.getErrorActivityClass());

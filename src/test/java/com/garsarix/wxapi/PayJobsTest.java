@@ -25,6 +25,7 @@ import com.garsarix.ui.web.JsBridgeActivity;
 import com.garsarix.ui.web.JsInteration;
 import com.garsarix.widget.dialog.base.DoubleChoiceTitleDialog;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +56,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     /**
-     * J34 + J23: the H5 cashier calls android.pay; WeChat's answer opens the result page, which shows success, hands the
+     * The H5 cashier calls android.pay; WeChat's answer opens the result page, which shows success, hands the
      * result back to the cashier and closes (it stays only for the settle page's own payments); the order is paid only by
      * the billing service.
      */
@@ -67,7 +68,7 @@ public class PayJobsTest extends AppTestBase {
         payOnPage(web, orderNo, "cb-pay");
         assertEquals(0, firstOrder().get("paid").getAsInt());
         assertTrue(StubServer.setPaid(orderNo));
-        WXPayEntryActivity entry = weChatAnswers(0, orderNo);
+        WXPayEntryActivity entry = weChatAnswers(BaseResp.ErrCode.ERR_OK, orderNo);
         assertEquals("支付成功", result(entry));
         assertTrue(entry.isFinishing());
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("cb-pay"));
@@ -75,14 +76,14 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(1, firstOrder().get("paid").getAsInt());
     }
 
-    /** J34 + J23: a cancelled payment shows as failed and is reported to the page; leaving the cashier asks first, then shows the unpaid order. */
+    /** A cancelled payment shows as failed and is reported to the page; leaving the cashier asks first, then shows the unpaid order. */
     @Test
     public void cancelledPaymentLeavesOrderUnpaid() throws Exception {
         JsBridgeActivity page = cashier();
         String orderNo = page.getIntent().getStringExtra("key_create_order");
         WebView web = page.findViewById(R.id.web_view);
         payOnPage(web, orderNo, "cb-cancel");
-        assertEquals("支付失败", result(weChatAnswers(-2, orderNo)));
+        assertEquals("支付失败", result(weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, orderNo)));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("cb-cancel"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\\\"code\\\":1"));
         assertEquals(0, firstOrder().get("paid").getAsInt());
@@ -99,7 +100,7 @@ public class PayJobsTest extends AppTestBase {
         return null;
     }
 
-    /** J31: wallet → balance → recharge asks WeChat Pay; the balance grows only once the billing service reports it paid. */
+    /** Wallet → balance → recharge asks WeChat Pay; the balance grows only once the billing service reports it paid. */
     @Test
     public void rechargeFromBalance() throws Exception {
         login(BUYER);
@@ -116,15 +117,15 @@ public class PayJobsTest extends AppTestBase {
         ((android.view.ViewGroup) ((android.view.ViewGroup) recharge.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         waitUntil(() -> StubServer.lastPayNo() != null);
         String payNo = StubServer.lastPayNo();
-        weChatAnswers(-1, payNo);
+        weChatAnswers(BaseResp.ErrCode.ERR_COMM, payNo);
         assertEquals(500000, post("user/capital/info", "{}").getAsJsonObject("data").get("availableAmount").getAsLong());
         assertTrue(StubServer.setPaid(payNo));
-        weChatAnswers(0, payNo);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, payNo);
         assertEquals(500001, post("user/capital/info", "{}").getAsJsonObject("data").get("availableAmount").getAsLong());
         assertFalse(StubServer.setPaid(payNo));
     }
 
-    /** J32: the buyer's wallet and coupon / red packet entries of the Mine tab open their H5 pages with the login token. */
+    /** The buyer's wallet and coupon / red packet entries of the Mine tab open their H5 pages with the login token. */
     @Test
     public void walletEntriesFromMineTab() throws Exception {
         String token = login(BUYER);

@@ -25,6 +25,7 @@ import com.garsarix.ui.im.helper.CustomGoodsMessage;
 import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.ui.store.activity.ReportTypeActivity;
 import com.garsarix.ui.web.JsBridgeActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -69,7 +70,7 @@ public class IMJobsTest extends AppTestBase {
         waitUntil(() -> true);
     }
 
-    /** J49 + J50: the app logs in to IM with im/identify; the Messages tab shows the unread count, the chat and the system channels, which open their screens. */
+    /** The app logs in to IM with im/identify; the Messages tab shows the unread count, the chat and the system channels, which open their screens. */
     @Test
     public void messagesTabShowsUnreadAndConversations() throws Exception {
         imSend("1002", "1001", "您好，瓶子还在", null);
@@ -136,7 +137,7 @@ public class IMJobsTest extends AppTestBase {
         return i;
     }
 
-    /** J51: a buyer chats with the seller from a goods page: the goods card is sent and drawn, text is sent, the seller reads both; taps open the goods and the report. */
+    /** A buyer chats with the seller from a goods page: the goods card is sent and drawn, text is sent, the seller reads both; taps open the goods and the report. */
     @Test
     public void chatFromGoodsPageSendsCard() throws Exception {
         TUIKit.logout(null);
@@ -190,7 +191,7 @@ public class IMJobsTest extends AppTestBase {
         TUIKit.logout(null);
     }
 
-    /** J51 order card (sent from the H5 order page): each side opens the order page in its own role. */
+    /** An order card (sent from the H5 order page): each side opens the order page in its own role. */
     @Test
     public void orderCardOpensOrderPageInEachSidesRole() throws Exception {
         TUIKit.logout(null);
@@ -213,7 +214,7 @@ public class IMJobsTest extends AppTestBase {
         TUIKit.logout(null);
     }
 
-    /** J51: a chat opened without a peer shows its message and closes. */
+    /** A chat opened without a peer shows its message and closes. */
     @Test
     public void chatWithoutPeerCloses() {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
@@ -224,7 +225,7 @@ public class IMJobsTest extends AppTestBase {
     /** Opens the chat with the peer as the H5 page and the goods pages do; waits for the IM login. */
     static View openChat(String peer, CustomGoodsMessage card) throws Exception {
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setId(peer);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", info);
         if (card != null) i.putExtra("goods_info", card);

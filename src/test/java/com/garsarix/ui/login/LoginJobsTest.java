@@ -72,7 +72,7 @@ public class LoginJobsTest extends AppTestBase {
         return Robolectric.buildActivity(LoginWXActivity.class, wx).setup().get();
     }
 
-    /** J8: gated tab → one-key → WeChat page → phone login; the agreement is checked, a wrong code refused, the right one logs in. */
+    /** Gated tab → one-key → WeChat page → phone login; the agreement is checked, a wrong code refused, the right one logs in. */
     @Test
     public void smsLoginStoresToken() throws Exception {
         LoginWXActivity wx = gatedTabToWeChatPage();
@@ -99,7 +99,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(BUYER, post("user/info", "{}").getAsJsonObject("data").get("mobile").getAsString());
     }
 
-    /** J9 + J10: gated tab → WeChat page → SendAuth; WeChat's answer reaches WXEntryActivity, which logs in; a new user binds a phone. */
+    /** Gated tab → WeChat page → SendAuth; WeChat's answer reaches WXEntryActivity, which logs in; a new user binds a phone. */
     @Test
     public void weChatLoginThenBindPhone() throws Exception {
         LoginWXActivity wx = gatedTabToWeChatPage();
@@ -132,7 +132,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(1, status.get("wxAuthStatus").getAsInt());
     }
 
-    /** J9: a cancelled authorisation shows its message and logs nobody in. */
+    /** A cancelled authorisation shows its message and logs nobody in. */
     @Test
     public void weChatCancelLogsNobodyIn() throws Exception {
         SPUtils.getInstance().remove("X-TOKEN");
@@ -144,7 +144,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(token().isEmpty());
     }
 
-    /** J10 on the account screen: the agreement and the code are checked, then the phone is bound. */
+    /** Binding a phone on the account screen: the agreement and the code are checked, then the phone is bound. */
     @Test
     public void authBindPhoneChecksThenBinds() throws Exception {
         SPUtils.getInstance().put("X-TOKEN", post("auth/app/wx/auth", "{\"code\":\"wx-code-2\"}")
@@ -165,7 +165,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(1, post("user/status", "{}").getAsJsonObject("data").get("mobileStatus").getAsInt());
     }
 
-    /** J11: settings → log out → confirm clears the token and logs IM out. */
+    /** Settings → log out → confirm clears the token and logs IM out. */
     @Test
     public void logoutClearsTokenAndIm() throws Exception {
         imLogin();
@@ -184,14 +184,14 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J12: about → delete account → confirm calls user/destroy; the old token no longer works. */
+    /** About → delete account → confirm calls user/destroy; the old token no longer works. */
     @Test
     public void destroyAccountLogsOut() throws Exception {
         imLogin();
         String old = token();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.sb_log_out).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
                 about.getSupportFragmentManager().getFragments().get(about.getSupportFragmentManager().getFragments().size() - 1);
         dialog.getDialog().findViewById(R.id.sb_red).performClick();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J69 (H5 pages through the JS bridge) and J70 (sharing to WeChat from a page), as a page calls them. */
+/** H5 pages through the JS bridge, and sharing to WeChat from a page, as a page calls them. */
 public class WebBridgeJobsTest extends AppTestBase {
 
     private JsBridgeActivity screen;
@@ -54,7 +54,7 @@ public class WebBridgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j69TokenAndVersionGoBackToThePageCallback() throws Exception {
+    public void tokenAndVersionGoBackToThePageCallback() throws Exception {
         String token = login(BUYER);
         open();
         page.getToken("", "cb_1");
@@ -64,7 +64,7 @@ public class WebBridgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j69OpenNativePagesFromThePage() throws Exception {
+    public void openNativePagesFromThePage() throws Exception {
         open();
         page.openNativePage(arg("{\"page\":\"/nft/detail\",\"params\":{\"uuid\":\"N5001\"}}"), "cb_1");
         Intent nft = shadowOf(screen).getNextStartedActivity();
@@ -78,7 +78,7 @@ public class WebBridgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j69ScanCodeAnswersThePageWithTheCode() throws Exception {
+    public void scanCodeAnswersThePageWithTheCode() throws Exception {
         open();
         page.scanCode(arg("{}"), "cb_scan");
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
@@ -97,7 +97,7 @@ public class WebBridgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j69CloseWebviewReportsAndRefreshesUserStatus() throws Exception {
+    public void closeWebviewReportsAndRefreshesUserStatus() throws Exception {
         open();
         AuthEvents events = new AuthEvents();
         EventBus.getDefault().register(events);
@@ -112,7 +112,7 @@ public class WebBridgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j69SendImOpensChatWithOrderCard() throws Exception {
+    public void sendImOpensChatWithOrderCard() throws Exception {
         open();
         String desc = "{\"_sender\":\"1001\",\"porductName\":\"青花瓶\",\"price\":990,\"orderNo\":\"O1\",\"orderSatus\":\"1\"}";
         String json = "{\"to\":\"1002\",\"offLineMsg\":\"订单咨询\",\"payload\":{\"description\":" + new Gson().toJson(desc) + "}}";
@@ -124,7 +124,7 @@ public class WebBridgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j70ShareToFriendHandsTheLinkToWeChat() throws Exception {
+    public void shareToFriendHandsTheLinkToWeChat() throws Exception {
         open();
         String json = "{\"title\":\"青花瓶\",\"desc\":\"数字藏品\",\"link\":\"" + StubServer.baseUrl() + "h5/x\",\"imgUrl\":\"" + StubServer.baseUrl() + "img/n5001.png\"}";
         page.callAppShareToFriend(arg(json), "cb_share");
@@ -134,7 +134,7 @@ public class WebBridgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j70NftShareDialogTakesQrDataAndCopiesTheLink() throws Exception {
+    public void nftShareDialogTakesQrDataAndCopiesTheLink() throws Exception {
         login(BUYER);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class).putExtra("key_nft_detail", "N5001");
         NftDetailActivity detail = Robolectric.buildActivity(NftDetailActivity.class, in).setup().get();

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Live streaming (J52-J58): the Publish tab's live entry, the anchor's push screen as the H5 live entry opens it, the goods
+ * Live streaming: the Publish tab's live entry, the anchor's push screen as the H5 live entry opens it, the goods
  * centre and the store's live banner, against the backend stand-in and the IM stand-in.
  */
 public class LiveJobsTest extends AppTestBase {
@@ -113,13 +113,13 @@ public class LiveJobsTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J52: the live icon of the Publish tab asks the server whether the anchor may go live and opens the H5 live entry with its status. */
+    /** The live icon of the Publish tab asks the server whether the anchor may go live and opens the H5 live entry with its status. */
     @Test
     public void liveIconChecksTheRoomThenOpensTheEntry() throws Exception {
         assertEquals("0", liveEntryStatus(SELLER));
     }
 
-    /** J52: a store without a live room is sent to the entry page that applies for one (status 4000008), and the status is kept. */
+    /** A store without a live room is sent to the entry page that applies for one (status 4000008), and the status is kept. */
     @Test
     public void storeWithoutRoomGetsTheApplyStatus() throws Exception {
         assertEquals("4000008", liveEntryStatus("13800000004"));
@@ -147,7 +147,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("藏古斋直播间", ((TextView) activity.findViewById(R.id.tv_anchor_name)).getText().toString());
 
         // a viewer speaks in the room's group
-        String group = com.garsarix.utils.SPUtils.getInstance().getString("key_live_group_id");
+        String group = SPUtils.getInstance().getString("key_live_group_id");
         V2TIMManager.getInstance().login(VIEWER_ID, "sig", null);
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("主播好"), null, group, 1, false, null, null);
         V2TIMManager.getInstance().login("1002", "sig", null);
@@ -174,7 +174,7 @@ public class LiveJobsTest extends AppTestBase {
         click(dialogView(R.id.tv_confirm));
         waitUntil(() -> "已发送开播通知".equals(toast()));
 
-        // J54: the anchor sends the viewer an order of their own
+        // The anchor sends the viewer an order of their own
         click(row.findViewById(R.id.tv_send_message));
         waitUntil(() -> "移除黑名单".contentEquals(((TextView) dialogView(R.id.tv_black_list)).getText()));
         click(dialogView(R.id.tv_bill));
@@ -196,7 +196,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(8850, order.get("productPrice").getAsLong());
     }
 
-    /** J54: a fixed-price lot is created in the room and put on the shelf; an empty title is refused. */
+    /** A fixed-price lot is created in the room and put on the shelf; an empty title is refused. */
     @Test
     public void liveGoodsCreatedAndOnTheShelf() throws Exception {
         openRoom();
@@ -230,7 +230,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(0, post("live/product/prodNum", "{\"roomId\":\"R8001\"}").getAsJsonObject("data").get("secKill").getAsInt());
     }
 
-    /** J54: an auction lot created in the room starts its auction once it is on the shelf; a lot needs its mark-up. */
+    /** An auction lot created in the room starts its auction once it is on the shelf; a lot needs its mark-up. */
     @Test
     public void liveAuctionLotStartsOnTheShelf() throws Exception {
         openRoom();
@@ -263,7 +263,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(60, (auction.get("endTime").getAsLong() - auction.get("startTime").getAsLong()) / 1000);
     }
 
-    /** J57: the room is shared, shrinks to the floating window, and ends with its statistics. */
+    /** The room is shared, shrinks to the floating window, and ends with its statistics. */
     @Test
     public void shareFloatAndEndTheLive() throws Exception {
         openRoom();
@@ -320,7 +320,7 @@ public class LiveJobsTest extends AppTestBase {
         waitUntil(() -> dialogView(R.id.gv_pass) != null);
     }
 
-    /** J56: a red packet is created from the balance and paid with the pay password (a wrong one is refused), and listed in the history. */
+    /** A red packet is created from the balance and paid with the pay password (a wrong one is refused), and listed in the history. */
     @Test
     public void redPacketPaidWithThePayPassword() throws Exception {
         openRoom();
@@ -362,7 +362,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("10分钟", ((TextView) dialogView(R.id.tv_valid)).getText().toString());
     }
 
-    /** J33: an anchor without a pay password, whose current packet was created but not paid, is sent to the H5 page that sets one. */
+    /** An anchor without a pay password, whose current packet was created but not paid, is sent to the H5 page that sets one. */
     @Test
     public void redPacketAsksAnAnchorWithoutPayPasswordToSetOne() throws Exception {
         openRoom("13800000005", "1005", "R8003");
@@ -380,7 +380,7 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("h5_url").contains("pages/user/index/setPayPassword/index"));
     }
 
-    /** J55: the goods centre creates a fixed-price lot with a picked cover, uploaded to OSS; the cover is required. */
+    /** The goods centre creates a fixed-price lot with a picked cover, uploaded to OSS; the cover is required. */
     @Test
     public void goodsCentreCreatesALotWithACover() throws Exception {
         login(SELLER);
@@ -414,7 +414,7 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(lot.get("icon").getAsString().length() > 0);
     }
 
-    /** J58: while the anchor is on air, the store page shows the live banner that opens the room in the WeChat mini program. */
+    /** While the anchor is on air, the store page shows the live banner that opens the room in the WeChat mini program. */
     @Test
     public void viewerSeesTheLiveOnTheStorePage() throws Exception {
         login(SELLER);
@@ -428,7 +428,7 @@ public class LiveJobsTest extends AppTestBase {
         click(store.findViewById(R.id.sb_watch));
     }
 
-    /** J52: when the push connection drops, the anchor is offered to reconnect or end; ending closes the live on the server. */
+    /** When the push connection drops, the anchor is offered to reconnect or end; ending closes the live on the server. */
     @Test
     public void droppedPushOffersToEndTheLive() throws Exception {
         openRoom();

@@ -18,6 +18,7 @@ import com.garsarix.ui.goods.dialog.AuctionRecordDialog;
 import com.garsarix.ui.store.dialog.PayDialog;
 import com.garsarix.ui.widget.view.AuctionCountDownTimerView;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,7 +53,7 @@ public class AuctionJobsTest extends AppTestBase {
         return a;
     }
 
-    /** J25: a buyer opens a lot, bids one step up through the bid dialog, then leads and sees the bid in the records. */
+    /** A buyer opens a lot, bids one step up through the bid dialog, then leads and sees the bid in the records. */
     @Test
     public void buyerBidsAndLeads() throws Exception {
         startAs(BUYER);
@@ -67,7 +68,7 @@ public class AuctionJobsTest extends AppTestBase {
                 && "竞拍记录(1)".equals(((TextView) shown(a, AuctionRecordDialog.class).getView().findViewById(R.id.tv_auction_record)).getText().toString()));
     }
 
-    /** J26: a lot with a deposit asks for it first; WeChat Pay leaves it unpaid until the payment arrives. */
+    /** A lot with a deposit asks for it first; WeChat Pay leaves it unpaid until the payment arrives. */
     @Test
     public void depositBeforeBidding() throws Exception {
         startAs(BUYER);
@@ -83,7 +84,7 @@ public class AuctionJobsTest extends AppTestBase {
         assertEquals(1, post("auction/create", "{\"productId\":\"A4002\",\"auctionPrice\":500}").get("code").getAsInt());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        weChatAnswers(0, StubServer.lastPayNo());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, StubServer.lastPayNo());
         // The refreshed state no longer asks for the deposit: the button opens the bid dialog.
         waitUntil(() -> {
             bid.performClick();
@@ -91,7 +92,7 @@ public class AuctionJobsTest extends AppTestBase {
         });
     }
 
-    /** J25: a visitor is asked to log in; the seller of the lot only gets the share button, another merchant may bid. */
+    /** A visitor is asked to log in; the seller of the lot only gets the share button, another merchant may bid. */
     @Test
     public void ownerCannotBidAndVisitorMustLogIn() throws Exception {
         GoodsDetailAuctionActivity visitor = open("A4001");
@@ -110,7 +111,7 @@ public class AuctionJobsTest extends AppTestBase {
         assertEquals(View.GONE, other.findViewById(R.id.sb_confirm).getVisibility());
     }
 
-    /** J25: a bid overtaken while the dialog was open is refused, and the backend's reason shows. */
+    /** A bid overtaken while the dialog was open is refused, and the backend's reason shows. */
     @Test
     public void overtakenBidShowsWhy() throws Exception {
         startAs(BUYER);

@@ -76,7 +76,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         return shadowOf(s).getNextStartedActivity();
     }
 
-    /** J19 + J22: goods page, collect, buy through the quantity dialog, settle with the default address, then the H5 cashier. */
+    /** Goods page, collect, buy through the quantity dialog, settle with the default address, then the H5 cashier. */
     @Test
     public void buyerCollectsAndChecksOut() throws Exception {
         startAs(BUYER);
@@ -114,7 +114,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         return r.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J21: the coupon row of the goods page opens the shop's coupons; one is taken once, and checkout takes it off. */
+    /** The coupon row of the goods page opens the shop's coupons; one is taken once, and checkout takes it off. */
     @Test
     public void takesShopCouponAndUsesItAtCheckout() throws Exception {
         startAs(BUYER);
@@ -137,7 +137,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         assertEquals("-￥10", text(s, R.id.tv_discount).toString());
     }
 
-    /** J20 + J22: a self-operated piece: buy opens the SKU dialog with the first stocked SKU, and checkout prices that SKU. */
+    /** A self-operated piece: buy opens the SKU dialog with the first stocked SKU, and checkout prices that SKU. */
     @Test
     public void selfOperatedSkuCheckout() throws Exception {
         startAs(BUYER);
@@ -158,7 +158,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, s.findViewById(R.id.tv_sku).getVisibility());
     }
 
-    /** J20 + J24: a master's work: follow the master, a piece without SKUs says so, report opens the H5 report page. */
+    /** A master's work: follow the master, a piece without SKUs says so, report opens the H5 report page. */
     @Test
     public void masterWorksFollowAndReport() throws Exception {
         startAs(BUYER);
@@ -177,7 +177,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         assertTrue(report.getStringExtra("h5_url").contains("pages/other/goodsReport/index?token=" + SPUtils.getInstance().getString("X-TOKEN") + "&productId=P3003"));
     }
 
-    /** J19 rules: a visitor is asked to log in; at checkout the buy button needs an address, and the quantity dialog the stock. */
+    /** Buying rules: a visitor is asked to log in; at checkout the buy button needs an address, and the quantity dialog the stock. */
     @Test
     public void purchaseChecks() throws Exception {
         GoodsDetailOpActivity a = open("P3002");
@@ -213,7 +213,7 @@ public class GoodsCheckoutJobsTest extends AppTestBase {
         waitUntil(() -> "李女士".contentEquals(text(s, R.id.tv_user_name)));
     }
 
-    /** J24: a complaint about a merchant from chat: pick a type, confirm, and both screens close. */
+    /** A complaint about a merchant from chat: pick a type, confirm, and both screens close. */
     @Test
     public void complainAboutMerchant() throws Exception {
         startAs(BUYER);

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J18: search with hot keywords, local history and both result tabs.
+ * Search with hot keywords, local history and both result tabs.
  */
 public class SearchJobsTest extends AppTestBase {
 

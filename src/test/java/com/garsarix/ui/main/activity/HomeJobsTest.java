@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13-J17: the home feed, categories, self-operated goods, masters and customer service.
+ * The home feed, categories, self-operated goods, masters and customer service.
  */
 public class HomeJobsTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** J1-J7: launch, the main shell, privacy, update, share password, deep links, buyer/seller switch. */
+/** Launch, the main shell, privacy, update, share password, deep links, buyer/seller switch. */
 public class MainJobsTest extends AppTestBase {
 
     private static Context app() {
@@ -85,7 +85,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1_launchOpensMainAfterSplash() throws Exception {
+    public void launchOpensMainAfterSplash() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -94,7 +94,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_mainShellSyncsAtStartAndLogsIntoIm() throws Exception {
+    public void mainShellSyncsAtStartAndLogsIntoIm() throws Exception {
         login(BUYER);
         MainActivity main = startMain();
         waitUntil(() -> "1001".equals(V2TIMManager.getInstance().getLoginUser())
@@ -109,7 +109,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_gatedTabAsksForLoginAndStaleTokenIsDropped() throws Exception {
+    public void gatedTabAsksForLoginAndStaleTokenIsDropped() throws Exception {
         SPUtils.getInstance().put("X-TOKEN", "stale");
         MainActivity main = startMain();
         waitUntil(() -> SPUtils.getInstance().getString("X-TOKEN").isEmpty());
@@ -121,7 +121,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_privacyConfirmGrantsPermissionsAndStoresDeviceId() throws Exception {
+    public void privacyConfirmGrantsPermissionsAndStoresDeviceId() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
@@ -133,7 +133,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_privacyRefusedLeavesTheApp() throws Exception {
+    public void privacyRefusedLeavesTheApp() throws Exception {
         MainActivity main = startMain();
         PrivacyPolicyDialog dialog = waitDialog(main, PrivacyPolicyDialog.class);
         view(dialog, R.id.tv_out).performClick();
@@ -142,7 +142,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_updateDownloadsTheServedApkAndOpensTheInstaller() throws Exception {
+    public void updateDownloadsTheServedApkAndOpensTheInstaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = startMain();
         UpgradeDialog dialog = waitDialog(main, UpgradeDialog.class);
@@ -171,7 +171,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_pastedSharePasswordOpensTheSharedGoods() throws Exception {
+    public void pastedSharePasswordOpensTheSharedGoods() throws Exception {
         login(BUYER);
         String shareNo = post("share/link", "{\"targetId\":\"P3001\",\"shareType\":3}")
                 .getAsJsonObject("data").get("shareNo").getAsString();
@@ -188,7 +188,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_unknownPasswordShowsNothing() throws Exception {
+    public void unknownPasswordShowsNothing() throws Exception {
         clip("随便复制的一段话");
         MainActivity main = startMain();
         view(waitDialog(main, PrivacyPolicyDialog.class), R.id.sb_confirm).performClick();
@@ -200,7 +200,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_deepLinkThroughTheIntentFilterOpensTheStore() throws Exception {
+    public void deepLinkThroughTheIntentFilterOpensTheStore() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bwyd://pages/store/index?merchantId=M2001&channel=c9"));
         assertEquals(EntryActivity.class.getName(),
                 app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
@@ -214,7 +214,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_goodsLinkOpensTheGoodsOfItsKind() throws Exception {
+    public void goodsLinkOpensTheGoodsOfItsKind() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bwyd://pages/goods/goodsDetail/index?productId=A4001"));
         Robolectric.buildActivity(EntryActivity.class, link).setup();
         Intent goods = waitStarted();
@@ -223,14 +223,14 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_nftDetailLinkNeedsLogin() throws Exception {
+    public void nftDetailLinkNeedsLogin() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bwyd://native/nft/detail?uuid=N5001"));
         Robolectric.buildActivity(EntryActivity.class, link).setup();
         assertEquals(MainActivity.class.getName(), waitStarted().getComponent().getClassName());
     }
 
     @Test
-    public void j7_sellerSwitchesBetweenBuyerAndSeller() throws Exception {
+    public void sellerSwitchesBetweenBuyerAndSeller() throws Exception {
         login(SELLER);
         MainActivity main = startMain();
         clickTab(main, "我的");
@@ -252,7 +252,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7_buyerHasNoSwitch() throws Exception {
+    public void buyerHasNoSwitch() throws Exception {
         login(BUYER);
         MainActivity main = startMain();
         clickTab(main, "我的");

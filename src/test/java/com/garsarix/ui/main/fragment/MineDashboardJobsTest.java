@@ -23,18 +23,18 @@ import org.robolectric.Robolectric;
 
 public class MineDashboardJobsTest extends AppTestBase {
 
-    public static View mineTab(MainActivity main, int layout) throws Exception {
+    public static View mineTab(MainActivity main, int id) throws Exception {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(() -> main.findViewById(layout) != null);
-        return main.findViewById(layout);
+        waitUntil(() -> main.findViewById(id) != null);
+        return main.findViewById(id);
     }
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** J35 + J28: the buyer's Mine tab shows the profile and the unpaid order count; the entry opens the order page with token and status. */
+    /** The buyer's Mine tab shows the profile and the unpaid order count; the entry opens the order page with token and status. */
     @Test
     public void buyerDashboardAndOrders() throws Exception {
         startAs(BUYER);
@@ -52,7 +52,7 @@ public class MineDashboardJobsTest extends AppTestBase {
         assertTrue(url, url.contains("pages/order/list/index?token=" + token + "&userCurrentPosition=buyer&status=0"));
     }
 
-    /** J35 + J28: a merchant's Mine tab shows the shop and the count of its orders awaiting payment. */
+    /** A merchant's Mine tab shows the shop and the count of its orders awaiting payment. */
     @Test
     public void merchantDashboard() throws Exception {
         startAs(BUYER);

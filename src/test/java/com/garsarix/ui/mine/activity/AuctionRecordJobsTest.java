@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 public class AuctionRecordJobsTest extends AppTestBase {
 
-    /** J27: after a bid on a lot, the buyer's Mine tab counts it under 拍卖, and the entry opens the H5 bid history. */
+    /** After a bid on a lot, the buyer's Mine tab counts it under 拍卖, and the entry opens the H5 bid history. */
     @Test
     public void mineAuctionEntryOpensBidHistory() throws Exception {
         startAs(BUYER);

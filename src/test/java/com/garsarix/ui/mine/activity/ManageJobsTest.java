@@ -27,10 +27,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Managing the seller's listings and drafts (J44, J45). */
+/** Managing the seller's listings and drafts. */
 public class ManageJobsTest extends AppTestBase {
 
-    /** J44: the auctioning tab lists the running auctions; a keyword narrows every tab. */
+    /** The auctioning tab lists the running auctions; a keyword narrows every tab. */
     @Test
     public void auctionListingsAndSearch() throws Exception {
         login(SELLER);
@@ -44,7 +44,7 @@ public class ManageJobsTest extends AppTestBase {
         assertEquals("A4002", uuid(list(auctioning).get(0)));
     }
 
-    /** J44/J41/J43: editing a running auction goes through both publishing steps and updates it. */
+    /** Editing a running auction goes through both publishing steps and updates it. */
     @Test
     public void editAuctionFromList() throws Exception {
         login(SELLER);
@@ -78,7 +78,7 @@ public class ManageJobsTest extends AppTestBase {
         assertEquals(1, p.get("publishStatus").getAsInt());
     }
 
-    /** J45: taking an item off the shelf moves it to the off-shelf tab. */
+    /** Taking an item off the shelf moves it to the off-shelf tab. */
     @Test
     public void takeFixedPriceItemOffShelf() throws Exception {
         login(SELLER);
@@ -94,7 +94,7 @@ public class ManageJobsTest extends AppTestBase {
         waitUntil(() -> list(putDown).size() == 1);
     }
 
-    /** J45/J42: a server draft is listed in the draft tab and reopens step 1 with its content. */
+    /** A server draft is listed in the draft tab and reopens step 1 with its content. */
     @Test
     public void draftReopensPublishing() throws Exception {
         login(SELLER);
@@ -110,7 +110,7 @@ public class ManageJobsTest extends AppTestBase {
         UploadImageActivity u = Robolectric.buildActivity(UploadImageActivity.class, next).setup().get();
         assertEquals("草稿笔洗", ((EditText) u.findViewById(R.id.edt_goods_name)).getText().toString());
         waitUntil(() -> "笔洗".contentEquals(((EditText) u.findViewById(R.id.edt_goods_desc)).getText())
-                && "瓷器-青花瓷".contentEquals(((android.widget.TextView) u.findViewById(R.id.tv_sort_name)).getText()));
+                && "瓷器-青花瓷".contentEquals(((TextView) u.findViewById(R.id.tv_sort_name)).getText()));
     }
 
     @After

@@ -78,7 +78,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("浙江省杭州市西湖区", text(add, R.id.tv_picker_address));
     }
 
-    /** J29: Settings → addresses → add one with the region picker; empty fields are named first. */
+    /** Settings → addresses → add one with the region picker; empty fields are named first. */
     @Test
     public void addAddressFromSettings() throws Exception {
         login(BUYER);
@@ -112,7 +112,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("西湖区", added.get("district").getAsString());
     }
 
-    /** J29 from checkout: tapping a row chooses it; a newly added address goes straight back to the order. */
+    /** Addresses from checkout: tapping a row chooses it; a newly added address goes straight back to the order. */
     @Test
     public void chooseAddressForOrder() throws Exception {
         login(BUYER);
@@ -142,7 +142,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(added, shadowOf(list).getResultIntent().getStringExtra("addressNo"));
     }
 
-    /** J29: default and delete on the list reach the backend. */
+    /** Default and delete on the list reach the backend. */
     @Test
     public void setDefaultAndDeleteAddress() throws Exception {
         login(BUYER);
@@ -161,7 +161,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(1, post("user/address/list", "{}").getAsJsonArray("data").size());
     }
 
-    /** J30: the shop's return address is shown, edited through the address form in return mode, and shown anew. */
+    /** The shop's return address is shown, edited through the address form in return mode, and shown anew. */
     @Test
     public void merchantReturnAddress() throws Exception {
         login(SELLER);
@@ -179,7 +179,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("掌柜", post("merchant/address/return/get", "{}").getAsJsonObject("data").get("name").getAsString());
     }
 
-    /** J36: the profile shows the user; a new nickname reaches the backend, an empty one is refused. */
+    /** The profile shows the user; a new nickname reaches the backend, an empty one is refused. */
     @Test
     public void changeNickname() throws Exception {
         login(BUYER);
@@ -198,7 +198,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("收藏家老王", post("user/info", "{}").getAsJsonObject("data").get("nickName").getAsString());
     }
 
-    /** J36: a picked photo goes to OSS (the stand-in) and becomes the avatar. */
+    /** A picked photo goes to OSS (the stand-in) and becomes the avatar. */
     @Test
     public void changeAvatar() throws Exception {
         login(BUYER);
@@ -225,7 +225,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(200, stored.getResponseCode());
     }
 
-    /** J37: settings clear the cache and open notifications, account security and About, with the version check and the agreements. */
+    /** Settings clear the cache and open notifications, account security and About, with the version check and the agreements. */
     @Test
     public void settingsCacheNotificationsAgreements() throws Exception {
         login(BUYER);
@@ -257,7 +257,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("隐私政策", text(protocol, R.id.tv_title));
     }
 
-    /** J38: for a user not yet verified as merchant, the shop's auth entry leads, by the personal choice, to the merchant approval page with the token. */
+    /** For a user not yet verified as merchant, the shop's auth entry leads, by the personal choice, to the merchant approval page with the token. */
     @Test
     public void merchantApprovalEntry() throws Exception {
         String token = login(BUYER);
@@ -273,7 +273,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(page.getStringExtra("h5_url").contains("pages/merchant/storeApprove/index?token=" + token));
     }
 
-    /** J38: real-name commit stays off until name, an 18-character ID and a bank number of 15+ are in. */
+    /** Real-name commit stays off until name, an 18-character ID and a bank number of 15+ are in. */
     @Test
     public void realNameFormChecks() throws Exception {
         login(BUYER);

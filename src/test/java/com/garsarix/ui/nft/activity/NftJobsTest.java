@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
-/** NFT jobs J59-J68, each from the screen its user starts it on. */
+/** NFT jobs, each from the screen its user starts it on. */
 public class NftJobsTest extends AppTestBase {
 
     static View root(Activity a) {
@@ -46,7 +46,7 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j59HomeListsNftsAndOpensDetail() throws Exception {
+    public void homeListsNftsAndOpensDetail() throws Exception {
         NftActivity a = Robolectric.buildActivity(NftActivity.class).setup().get();
         TextView item = waitText(a, "青花瓶数字藏品");
         View row = item;
@@ -91,7 +91,7 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j60BuyFirstSaleThroughCaptchaOpensPayPage() throws Exception {
+    public void buyFirstSaleThroughCaptchaOpensPayPage() throws Exception {
         login(BUYER);
         // the NFT home stores whether orders need the captcha (nft/config/globalConfig, seed: 1)
         NftActivity home = Robolectric.buildActivity(NftActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j61BuyOnResaleMarketOpensPayPage() throws Exception {
+    public void buyOnResaleMarketOpensPayPage() throws Exception {
         login(BUYER);
         NftActivity home = Robolectric.buildActivity(NftActivity.class, new Intent(RuntimeEnvironment.getApplication(), NftActivity.class).putExtra("key_entry", 1)).setup().get();
         ((NoScrollViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1, false);
@@ -141,7 +141,7 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j62MineShowsHoldingsAndItemDetail() throws Exception {
+    public void mineShowsHoldingsAndItemDetail() throws Exception {
         login(BUYER);
         NftActivity home = Robolectric.buildActivity(NftActivity.class, new Intent(RuntimeEnvironment.getApplication(), NftActivity.class)
                 .putExtra("key_from", "value_revise_mine").putExtra("key_entry", 2)).setup().get();   // Mine's NFT entry
@@ -159,9 +159,9 @@ public class NftJobsTest extends AppTestBase {
         waitText(d, "0x6a1f03c2（文昌链）");
     }
 
-    /** J63: the opening animation plays, then the prize the backend drew shows and leads on; a physical prize of the records is exchanged. */
+    /** The opening animation plays, then the prize the backend drew shows and leads on; a physical prize of the records is exchanged. */
     @Test
-    public void j63OpenBlindBoxShowsThePrizeAndExchangesAPhysicalOne() throws Exception {
+    public void openBlindBoxShowsThePrizeAndExchangesAPhysicalOne() throws Exception {
         login(BUYER);
         NftBlindBoxDetailActivity a = Robolectric.buildActivity(NftBlindBoxDetailActivity.class, holding(NftBlindBoxDetailActivity.class, "H6003")).setup().get();
         waitUntil(() -> a.findViewById(R.id.tv_open).hasOnClickListeners());   // set when the box's details arrive
@@ -206,7 +206,7 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j64ResellNeedsTickAndPutsItemOnSale() throws Exception {
+    public void resellNeedsTickAndPutsItemOnSale() throws Exception {
         login(BUYER);
         NftMineSaleActivity a = Robolectric.buildActivity(NftMineSaleActivity.class, holding(NftMineSaleActivity.class, "H6001")).setup().get();
         waitText(a, "青花瓶数字藏品");
@@ -225,7 +225,7 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j65PendingNftOrderListedAndPaid() throws Exception {
+    public void pendingNftOrderListedAndPaid() throws Exception {
         login(BUYER);
         JsonObject order = post("order/nft/createNftOrder", "{\"productId\":\"N5001\",\"randomStr\":\"r\",\"ticket\":\"t\"}");
         String orderNo = order.get("data").getAsString();
@@ -239,7 +239,7 @@ public class NftJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j66GiveToVerifiedUserAndRefuseUnknownNumber() throws Exception {
+    public void giveToVerifiedUserAndRefuseUnknownNumber() throws Exception {
         login("13900000009");       // a new account, not real-name verified
         login(BUYER);
         NftPresentActivity a = Robolectric.buildActivity(NftPresentActivity.class, holding(NftPresentActivity.class, "H6001")).setup().get();
@@ -267,14 +267,14 @@ public class NftJobsTest extends AppTestBase {
         clickInDialog(R.id.tv_confirm);
         waitToast("转赠成功");
 
-        // J68: the gift shows in the sender's circulation log
+        // The gift shows in the sender's circulation log
         NftCirculationActivity logs = Robolectric.buildActivity(NftCirculationActivity.class).setup().get();
         ((TabLayout) logs.findViewById(R.id.tab_order)).getTabAt(1).select();
         waitText(logs, "转出成功");
     }
 
     @Test
-    public void j67ExchangeForPhysicalItemChecksFieldsThenSends() throws Exception {
+    public void exchangeForPhysicalItemChecksFieldsThenSends() throws Exception {
         login(BUYER);
         NftExchangeActivity a = Robolectric.buildActivity(NftExchangeActivity.class, holding(NftExchangeActivity.class, "H6001")).setup().get();
         waitText(a, "青花瓶数字藏品");

@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garsarix.ui.goods.activity.GoodsDetailAuctionActivity;
 import com.garsarix.ui.goods.activity.GoodsDetailOpActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,10 +42,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Own store, publishing and store pages (J39-J43, J46-J48). */
+/** Own store, publishing and store pages. */
 public class StoreJobsTest extends AppTestBase {
 
-    /** J39: the shop settings show the store's name, auth state and margin paid (or none), and share the store. */
+    /** The shop settings show the store's name, auth state and margin paid (or none), and share the store. */
     @Test
     public void shopSettingsShowTheStore() throws Exception {
         login(SELLER);
@@ -63,7 +64,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(dialog(b) != null);
     }
 
-    /** J40: a new name and a logo uploaded to OSS are saved with merchant/modify; an empty name is refused; the region stays. */
+    /** A new name and a logo uploaded to OSS are saved with merchant/modify; an empty name is refused; the region stays. */
     @Test
     public void furnishSavesNameAndLogo() throws Exception {
         login(SELLER);
@@ -85,14 +86,14 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals("东城区", info.get("district").getAsString());   // no region picked: the stored one stays
     }
 
-    /** J41: step 1 refuses missing images, fewer than 3 images, a short name and no category, then goes on. */
+    /** Step 1 refuses missing images, fewer than 3 images, a short name and no category, then goes on. */
     @Test
     public void publishStepOneChecksThenGoesOn() throws Exception {
         login(SELLER);
         Intent in = new Intent().putExtra("publish_type", "publish_op");
         UploadImageActivity a = Robolectric.buildActivity(UploadImageActivity.class, in).setup().get();
         waitUntil(() -> field(a, "mUploadHelper") != null && field(a, "mMerchantId") != null
-                && !((java.util.List<?>) field(a, "mGoodsSortBean")).isEmpty());
+                && !((List<?>) field(a, "mGoodsSortBean")).isEmpty());
         EditText name = a.findViewById(R.id.edt_goods_name);
         name.setText("青花");
         a.findViewById(R.id.sb_next).performClick();
@@ -103,7 +104,6 @@ public class StoreJobsTest extends AppTestBase {
 
         a.findViewById(R.id.rl_sort).performClick();
         View sort = dialog(a);
-        RecyclerView tabs = sort.findViewById(R.id.recycler_sort);
         waitUntil(() -> sort.findViewById(R.id.tag_flow_sort) != null);
         ((ViewGroup) sort.findViewById(R.id.tag_flow_sort)).getChildAt(1).performClick();
         sort.findViewById(R.id.tv_confirm).performClick();
@@ -113,12 +113,12 @@ public class StoreJobsTest extends AppTestBase {
 
         ((View) field(a, "mFooterPhotoView")).findViewById(R.id.iv_upload_image).performClick();
         pick(a, 2);
-        waitUntil(() -> ((java.util.List<?>) field(a, "mResultPhotoList")).size() == 2);
+        waitUntil(() -> ((List<?>) field(a, "mResultPhotoList")).size() == 2);
         a.findViewById(R.id.sb_next).performClick();
         assertEquals("图片最少上传3张", ShadowToast.getTextOfLatestToast());
         ((View) field(a, "mFooterPhotoView")).findViewById(R.id.iv_upload_image).performClick();
         pick(a, 1);
-        waitUntil(() -> ((java.util.List<?>) field(a, "mResultPhotoList")).size() == 3);
+        waitUntil(() -> ((List<?>) field(a, "mResultPhotoList")).size() == 3);
         a.findViewById(R.id.sb_next).performClick();
 
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -129,7 +129,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(pics[0].startsWith("http"));
     }
 
-    /** J41: a picked video goes through the trimmer and is uploaded to OSS. */
+    /** A picked video goes through the trimmer and is uploaded to OSS. */
     @Test
     public void videoIsTrimmedAndUploaded() throws Exception {
         login(SELLER);
@@ -146,7 +146,7 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> field(a, "mVideoUrl") != null && ((String) field(a, "mVideoUrl")).startsWith("http"));
     }
 
-    /** J41: the trimmer hands a video whose path holds spaces to the encoder whole, and returns the encoded file. */
+    /** The trimmer hands a video whose path holds spaces to the encoder whole, and returns the encoded file. */
     @Test
     public void trimmerTakesAPathWithSpaces() throws Exception {
         File video = File.createTempFile("my clip ", ".mp4");
@@ -160,7 +160,7 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals(3, new File(shadowOf(t).getResultIntent().getStringExtra("compress_video")).length());
     }
 
-    /** J41: a seller without a return address must complete it before publishing, or leave. */
+    /** A seller without a return address must complete it before publishing, or leave. */
     @Test
     public void publishNeedsReturnAddress() throws Exception {
         login("13800000004");
@@ -173,7 +173,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(b.isFinishing());
     }
 
-    /** J42: a fixed-price item is created and published and its detail page opens; price rules are checked. */
+    /** A fixed-price item is created and published and its detail page opens; price rules are checked. */
     @Test
     public void publishFixedPrice() throws Exception {
         login(SELLER);
@@ -204,7 +204,7 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals(12000, p.get("price").getAsLong());
     }
 
-    /** J42: saving a draft sends it to the server draft box. */
+    /** Saving a draft sends it to the server draft box. */
     @Test
     public void fixedPriceDraftIsSaved() throws Exception {
         login(SELLER);
@@ -217,7 +217,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(drafts.toString().contains("青花山水笔筒"));
     }
 
-    /** J43: an auction needs a mark-up and a deadline; then it is created and published. */
+    /** An auction needs a mark-up and a deadline; then it is created and published. */
     @Test
     public void publishAuction() throws Exception {
         login(SELLER);
@@ -245,7 +245,7 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals(10050, p.getAsJsonObject("auction").get("initPrice").getAsLong());
     }
 
-    /** J43: a seller without the shop deposit pays it before the auction goes live. */
+    /** A seller without the shop deposit pays it before the auction goes live. */
     @Test
     public void auctionWaitsForSellerDeposit() throws Exception {
         login("13800000005");
@@ -258,19 +258,19 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> StubServer.lastPayNo() != null);
         String uuid = (String) field(a, "mCreateProductId");
         assertEquals(0, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
-        weChatAnswers(-2, StubServer.lastPayNo());
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, StubServer.lastPayNo());
         assertEquals("发布失败", text(dialog(a), R.id.tv_title));
         dialog(a).findViewById(R.id.sb_confirm).performClick();
         assertTrue(!a.isFinishing());
 
         assertTrue(StubServer.setPaid(StubServer.lastPayNo()));
-        weChatAnswers(0, StubServer.lastPayNo());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, StubServer.lastPayNo());
         assertTrue(a.isFinishing());
         assertEquals(GoodsDetailAuctionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, call("product/getMerInfo", "{\"uuid\":\"" + uuid + "\"}").getAsJsonObject("data").get("publishStatus").getAsInt());
     }
 
-    /** J46: a buyer visits a store, sees its name and follows it. */
+    /** A buyer visits a store, sees its name and follows it. */
     @Test
     public void visitStoreAndFollow() throws Exception {
         login(BUYER);
@@ -289,7 +289,7 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    /** J47: the store profile shows the store and its reviews. */
+    /** The store profile shows the store and its reviews. */
     @Test
     public void storeProfileShowsReviews() throws Exception {
         login(BUYER);
@@ -301,7 +301,7 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> ((List<?>) field(reviews, "mList")).size() == 2);
     }
 
-    /** J48: a master's store shows the master's name. */
+    /** A master's store shows the master's name. */
     @Test
     public void masterStoreShowsMaster() throws Exception {
         login(BUYER);
