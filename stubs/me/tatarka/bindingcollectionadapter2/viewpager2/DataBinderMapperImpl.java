@@ -2,7 +2,6 @@
 // module has no binding layouts, so this maps none and knows only the "_all" variable.
 package me.tatarka.bindingcollectionadapter2.viewpager2;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;

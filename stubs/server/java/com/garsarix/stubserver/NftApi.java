@@ -23,7 +23,7 @@ import static com.garsarix.stubserver.Store.obj;
 import static com.garsarix.stubserver.Store.page;
 import static com.garsarix.stubserver.Store.pick;
 import static com.garsarix.stubserver.Store.s;
-import static com.garsarix.stubserver.StubServer.Q;
+import static com.garsarix.stubserver.StubServer.Request;
 import static com.garsarix.stubserver.StubServer.db;
 import static com.garsarix.stubserver.StubServer.fail;
 import static com.garsarix.stubserver.StubServer.on;
@@ -32,10 +32,10 @@ final class NftApi {
 
     static void register() {
         // sale
-        on(false, q -> page(db.t("nftProducts").stream().map(p -> view(p, q)).toList(), q), "nft/search");
-        on(false, q -> db.t("nftProducts").stream().filter(p -> n(p, "remain") > 0).findFirst().map(p -> view(p, q)).orElse(null), "nft/getInSale");
+        on(false, q -> page(db.table("nftProducts").stream().map(p -> view(p, q)).toList(), q), "nft/search");
+        on(false, q -> db.table("nftProducts").stream().filter(p -> n(p, "remain") > 0).findFirst().map(p -> view(p, q)).orElse(null), "nft/getInSale");
         on(false, q -> view(nft(q.req("uuid")), q), "nft/getInfo");
-        on(false, q -> page(db.t("articles"), q), "article/listNftArticle");
+        on(false, q -> page(db.table("articles"), q), "article/listNftArticle");
         on(true, q -> {
             String id = s(nft(q.req("productId")), "uuid");
             if (arr(q.user, "subscribes").contains(new com.google.gson.JsonPrimitive(id))) throw fail("您已预约");
@@ -88,7 +88,7 @@ final class NftApi {
         on(true, q -> {
             long logType = q.l("logType", 0);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject g : db.t("nftLogs")) {
+            for (JsonObject g : db.table("nftLogs")) {
                 boolean from = q.uid().equals(s(g, "fromUserId")), to = q.uid().equals(s(g, "toUserId"));
                 if ((from || to) && (logType == 0) == "gift".equals(s(g, "kind"))) {
                     JsonObject v = g.deepCopy();
@@ -173,7 +173,7 @@ final class NftApi {
             JsonObject piece = n(prize, "type") == 0 ? newHolding(s(prize, "id"), q.uid()) : null;
             if (piece != null) prize.addProperty("tradeId", s(piece, "tradeId"));
             if (n(prize, "type") == 1) add(q.user, "availableAmount", n(prize, "amount"));
-            db.t("boxLogs").add(0, o("uuid", db.id("BL"), "userId", q.uid(), "nftUserId", s(h, "uuid"), "productId", s(p, "uuid"), "productName", s(p, "name"),
+            db.table("boxLogs").add(0, o("uuid", db.id("BL"), "userId", q.uid(), "nftUserId", s(h, "uuid"), "productId", s(p, "uuid"), "productName", s(p, "name"),
                     "result", prize.deepCopy(), "type", n(prize, "type"), "exchangeFlag", 0, "gmtCreate", now()));
             prize.addProperty("nftUserId", s(piece != null ? piece : h, "uuid"));   // 查看藏品 opens the collectible won
             return prize;
@@ -225,7 +225,7 @@ final class NftApi {
     }
 
     /** An NFT as the sale pages show it: status 0 on sale, 1 before its sale time, 2 sold out; surplus 1 while any is left. */
-    private static JsonObject view(JsonObject p, Q q) {
+    private static JsonObject view(JsonObject p, Request q) {
         JsonObject v = p.deepCopy();
         JsonObject info = v.getAsJsonObject("nftInfo");
         info.addProperty("status", n(info, "saleTime") > now() ? 1 : n(p, "remain") > 0 ? 0 : 2);
@@ -242,14 +242,14 @@ final class NftApi {
         return h;
     }
 
-    private static JsonObject own(Q q, String uuid) {
+    private static JsonObject own(Request q, String uuid) {
         JsonObject h = holding(uuid);
         if (!q.uid().equals(s(h, "userId"))) throw fail("藏品不存在");
         return h;
     }
 
     /** The user's pieces still held (not opened or exchanged), of nftType 0 (collectibles) or 1 (blind boxes) if given. */
-    private static List<JsonObject> mine(Q q, String nftType) {
+    private static List<JsonObject> mine(Request q, String nftType) {
         return db.where("nftUsers", h -> q.uid().equals(s(h, "userId")) && !h.has("closed")
                 && (nftType == null || nftType.equals(s(obj(nft(s(h, "productId")), "nftInfo"), "nftType"))));
     }
@@ -293,7 +293,7 @@ final class NftApi {
         long serial = db.where("nftUsers", h -> productId.equals(s(h, "productId"))).size() + 1;
         JsonObject h = o("uuid", db.id("H"), "productId", productId, "userId", userId, "tradeId", String.format("#%04d", serial),
                 "hashId", "0x" + Long.toHexString(RND.nextLong() & Long.MAX_VALUE), "saleStatus", 0, "gmtCreate", now());
-        db.t("nftUsers").add(h);
+        db.table("nftUsers").add(h);
         return h;
     }
 
@@ -304,16 +304,16 @@ final class NftApi {
                 "fromUser", o("mobile", s(from, "mobile")), "toUser", o("mobile", s(to, "mobile")),
                 "prodInfo", o("icon", s(p, "icon"), "name", s(p, "name"), "shopName", s(db.merchant(s(p, "merchantId")), "shopName")));
         if (order != null) g.add("extInfo", o("orderNo", s(order, "uuid"), "tradeTime", now(), "salePrice", n(order, "payAmount")));
-        db.t("nftLogs").add(0, g);
+        db.table("nftLogs").add(0, g);
     }
 
-    private static JsonObject boxLog(Q q, String id) {
-        for (JsonObject g : db.t("boxLogs"))
+    private static JsonObject boxLog(Request q, String id) {
+        for (JsonObject g : db.table("boxLogs"))
             if (q.uid().equals(s(g, "userId")) && (id.equals(s(g, "uuid")) || id.equals(s(g, "nftUserId")))) return g;
         throw fail("未找到开盒记录");
     }
 
-    private static JsonObject receiver(Q q) {
+    private static JsonObject receiver(Request q) {
         JsonObject r = pick(q.p, "type", "name", "mobile", "address");
         for (String k : new String[]{"name", "mobile", "address"}) if (q.s(k) == null || q.s(k).isBlank()) throw fail("请填写完整的收货信息");
         return r;

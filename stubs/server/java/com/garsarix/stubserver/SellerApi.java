@@ -23,7 +23,7 @@ import static com.garsarix.stubserver.Store.page;
 import static com.garsarix.stubserver.Store.pick;
 import static com.garsarix.stubserver.Store.s;
 import static com.garsarix.stubserver.StubServer.BUCKET;
-import static com.garsarix.stubserver.StubServer.Q;
+import static com.garsarix.stubserver.StubServer.Request;
 import static com.garsarix.stubserver.StubServer.base;
 import static com.garsarix.stubserver.StubServer.db;
 import static com.garsarix.stubserver.StubServer.fail;
@@ -128,14 +128,14 @@ final class SellerApi {
         on(true, q -> {
             JsonObject p = own(q, q.req("uuid"));
             if (n(obj(p, "auction"), "status") == 0 && n(obj(p, "auction"), "auctionNum") > 0 && n(p, "publishStatus") == 1) throw fail("竞拍中的拍品不能删除");
-            db.t("products").remove(p);
+            db.table("products").remove(p);
             return null;
         }, "product/delete", "live/product/delete");
 
         // drafts
         on(true, q -> {
             JsonObject d = o("uuid", db.id("DR"), "userId", q.uid(), "productType", q.i("productType", 0), "text", q.p.toString(), "gmtCreate", now());
-            db.t("drafts").add(0, d);
+            db.table("drafts").add(0, d);
             return s(d, "uuid");
         }, "product/draft/create");
         on(true, q -> {
@@ -145,7 +145,7 @@ final class SellerApi {
             return s(d, "uuid");
         }, "product/draft/update");
         on(true, q -> {
-            db.t("drafts").remove(draft(q));
+            db.table("drafts").remove(draft(q));
             return null;
         }, "product/draft/delete");
         on(true, q -> s(JsonParser.parseString(s(draft(q), "text")).getAsJsonObject(), "mobileHtml"), "product/draft/getMobileHtml");
@@ -165,7 +165,7 @@ final class SellerApi {
             JsonObject r = room(q);
             if (n(r, "status") != 1) {
                 String id = db.id("LR");
-                db.t("records").add(0, o("recordId", id, "uuid", id, "roomId", s(r, "roomId"), "title", s(r, "title"), "startTime", now(), "status", 1,
+                db.table("records").add(0, o("recordId", id, "uuid", id, "roomId", s(r, "roomId"), "title", s(r, "title"), "startTime", now(), "status", 1,
                         "streamPushUrl", "rtmp://127.0.0.1/live/" + id, "streamPullUrl", "rtmp://127.0.0.1/live/" + id, "imGroupId", "group_" + id,
                         "viewCount", 0, "userCount", 0, "likeCount", 0, "fansAtStart", fans(s(r, "merchantId"))));
                 r.addProperty("status", 1);
@@ -263,7 +263,7 @@ final class SellerApi {
             o("kind", "redPacket", "uuid", id, "merchantId", s(db.myShop(q), "merchantNo"), "totalAmount", amount, "leftAmount", amount, "totalCount", count,
                     "leftCount", count, "status", 0, "paid", 0, "followCount", 0, "shareCount", 0, "privateFansCount", 0, "refundAmount", 0,
                     "receiveRefundStatus", 0, "receiveRefundAmount", 0, "gmtCreate", now()).entrySet().forEach(e -> rp.add(e.getKey(), e.getValue()));
-            db.t("redPackets").add(0, rp);
+            db.table("redPackets").add(0, rp);
             return o("uuid", id);
         }, "red/packet/merchant/create");
         on(true, q -> page(db.where("redPackets", r -> s(db.myShop(q), "merchantNo").equals(s(r, "merchantId"))
@@ -283,7 +283,7 @@ final class SellerApi {
     }
 
     /** A store as the lists and the store page show it, with its fans, goods and the user's follow. */
-    private static JsonObject shop(JsonObject m, Q q) {
+    private static JsonObject shop(JsonObject m, Request q) {
         JsonObject v = m.deepCopy();
         v.remove("returnAddress");
         if (!v.has("marginShopAmount")) v.addProperty("marginShopAmount", 0);   // no shop deposit paid
@@ -297,14 +297,14 @@ final class SellerApi {
         return db.where("users", u -> u.has("follows") && u.getAsJsonArray("follows").contains(new JsonPrimitive(merchantNo))).size();
     }
 
-    private static JsonObject own(Q q, String uuid) {
+    private static JsonObject own(Request q, String uuid) {
         JsonObject p = db.product(uuid);
         if (!s(db.myShop(q), "merchantNo").equals(s(p, "merchantId"))) throw fail("商品不存在");
         return p;
     }
 
     /** A new product (bizSource 2: a live-room lot), off the shelf until published. */
-    private static Object create(Q q, int bizSource) {
+    private static Object create(Request q, int bizSource) {
         JsonObject m = db.myShop(q);
         JsonObject p = fields(q.p, PRODUCT);
         if (s(p, "name") == null || s(p, "name").isBlank()) throw fail("请填写商品名称");
@@ -317,11 +317,11 @@ final class SellerApi {
         if (bizSource == 2) p.addProperty("roomId", s(db.find("rooms", "merchantId", s(m, "merchantNo")), "roomId"));
         auction(q, p);
         if (n(p, "productType") == 0 && n(p, "price") <= 0) throw fail("请填写商品价格");
-        db.t("products").add(0, p);
+        db.table("products").add(0, p);
         return s(p, "uuid");
     }
 
-    private static Object update(Q q) {
+    private static Object update(Request q) {
         JsonObject p = own(q, q.req("uuid"));
         if (n(p, "publishStatus") == 1 && n(p, "productType") == 1 && n(obj(p, "auction"), "auctionNum") > 0) throw fail("已有出价的拍品不能修改");
         fields(q.p, PRODUCT).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
@@ -331,7 +331,7 @@ final class SellerApi {
     }
 
     /** Takes the lot settings from the body's "auction" for a lot (productType 1). */
-    private static void auction(Q q, JsonObject p) {
+    private static void auction(Request q, JsonObject p) {
         JsonObject body = obj(q.p, "auction");
         if (n(p, "productType") != 1 || body == null && p.has("auction")) return;
         JsonObject a = fields(body == null ? q.p : body, AUCTION);
@@ -348,7 +348,7 @@ final class SellerApi {
     }
 
     /** Puts goods on the shelf (status 1), which starts a lot's auction, or takes them off (0), which stops it. */
-    private static Object publish(Q q) {
+    private static Object publish(Request q) {
         JsonObject p = own(q, q.req("uuid"));
         int status = q.i("status", 0);
         JsonObject a = obj(p, "auction");
@@ -368,19 +368,19 @@ final class SellerApi {
         return null;
     }
 
-    private static JsonObject draft(Q q) {
+    private static JsonObject draft(Request q) {
         JsonObject d = db.find("drafts", "uuid", q.req("uuid"));
         if (d == null || !q.uid().equals(s(d, "userId"))) throw fail("草稿不存在");
         return d;
     }
 
-    private static JsonObject room(Q q) {
+    private static JsonObject room(Request q) {
         JsonObject r = db.find("rooms", "merchantId", s(db.myShop(q), "merchantNo"));
         if (r == null) throw fail("您还没有直播间");
         return r;
     }
 
-    private static JsonObject ownRoom(Q q) {
+    private static JsonObject ownRoom(Request q) {
         JsonObject r = room(q);
         if (!r.get("roomId").getAsString().equals(q.req("roomId"))) throw fail("直播间不存在");
         return r;
@@ -391,7 +391,7 @@ final class SellerApi {
     }
 
     /** The live lots on the shelf in the room of the request's roomId. */
-    private static List<JsonObject> liveLots(Q q) {
+    private static List<JsonObject> liveLots(Request q) {
         JsonObject r = db.get("rooms", "roomId", q.req("roomId"), "直播间不存在");
         return db.where("products", p -> n(p, "bizSource") == 2 && s(r, "merchantId").equals(s(p, "merchantId")) && n(p, "publishStatus") == 1);
     }

@@ -26,7 +26,7 @@ import static com.garsarix.stubserver.Store.page;
 import static com.garsarix.stubserver.Store.pick;
 import static com.garsarix.stubserver.Store.s;
 import static com.garsarix.stubserver.StubServer.BUCKET;
-import static com.garsarix.stubserver.StubServer.Q;
+import static com.garsarix.stubserver.StubServer.Request;
 import static com.garsarix.stubserver.StubServer.SMS;
 import static com.garsarix.stubserver.StubServer.base;
 import static com.garsarix.stubserver.StubServer.db;
@@ -50,13 +50,13 @@ final class ShopApi {
         on(false, q -> db.seed.get("redPacketConfig"), "red/packet/user/config");
         on(false, q -> {
             JsonArray out = new JsonArray();
-            db.t("categories").forEach(c -> c.getAsJsonArray("children").forEach(out::add));
+            db.table("categories").forEach(c -> c.getAsJsonArray("children").forEach(out::add));
             return out;
         }, "product/listCategory");
         on(false, q -> {
             JsonObject v = db.seed.getAsJsonObject("appVersion").deepCopy();
             String given = q.s("appVersion");
-            if (given == null || newer(given, s(v, "appVersion")) >= 0) v.addProperty("upgradeLevel", 0);
+            if (given == null || compareVersions(given, s(v, "appVersion")) >= 0) v.addProperty("upgradeLevel", 0);
             return v;
         }, "app/version/check");
 
@@ -82,7 +82,7 @@ final class ShopApi {
             return null;
         }, "auth/bind/mobile");
         on(true, q -> {
-            db.t("users").remove(q.user);
+            db.table("users").remove(q.user);
             db.tokens.values().removeIf(q.uid()::equals);
             return null;
         }, "user/destroy");
@@ -157,7 +157,7 @@ final class ShopApi {
         on(false, ShopApi::share, "share/qrCode", "share/link");
         on(false, q -> {
             String text = q.req("shareToken");
-            for (JsonObject sh : db.t("shares")) if (text.contains(s(sh, "shareNo"))) return sh;
+            for (JsonObject sh : db.table("shares")) if (text.contains(s(sh, "shareNo"))) return sh;
             throw fail("口令已失效");
         }, "share/token");
 
@@ -180,7 +180,7 @@ final class ShopApi {
                     "instruction", s(c, "instruction"), "useType", n(c, "useType"), "price", n(c, "price"), "minPoint", n(c, "minPoint"),
                     "grantType", n(c, "grantType"), "grantFrom", 1, "expireTime", now() + n(c, "duration") * 60_000L, "useStatus", 0,
                     "targetIds", List.of(s(c, "merchantId")), "targets", List.of(o("targetId", s(c, "merchantId"), "targetName", s(db.merchant(s(c, "merchantId")), "shopName"))));
-            db.t("userCoupons").add(0, uc);
+            db.table("userCoupons").add(0, uc);
             return null;
         }, "coupon/take");
         on(true, q -> {
@@ -260,7 +260,7 @@ final class ShopApi {
         on(true, q -> {
             long type = q.l("queryType", 0);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : db.t("products")) {
+            for (JsonObject p : db.table("products")) {
                 JsonObject a = obj(p, "auction");
                 List<JsonObject> mine = db.where("bids", b -> s(b, "productId").equals(s(p, "uuid")) && q.uid().equals(s(b, "userId")));
                 boolean lead = q.uid().equals(s(a, "lastAucUserId"));
@@ -287,9 +287,9 @@ final class ShopApi {
         }, "order/list");
         on(true, ShopApi::addresses, "user/address/list");
         on(true, q -> {
-            JsonObject a = o("id", db.t("addresses").size() + 1, "userNo", q.uid(), "addressNo", db.id("D"));
+            JsonObject a = o("id", db.table("addresses").size() + 1, "userNo", q.uid(), "addressNo", db.id("D"));
             editAddress(q, a);
-            db.t("addresses").add(a);
+            db.table("addresses").add(a);
             if (addresses(q).size() == 1) makeDefault(q, a);
             return s(a, "addressNo");
         }, "user/address/create");
@@ -304,7 +304,7 @@ final class ShopApi {
         }, "user/address/setDefault");
         on(true, q -> {
             JsonObject a = address(q);
-            db.t("addresses").remove(a);
+            db.table("addresses").remove(a);
             List<JsonObject> rest = addresses(q);
             if (n(a, "isDefault") == 1 && !rest.isEmpty()) makeDefault(q, rest.get(0));
             return null;
@@ -318,7 +318,7 @@ final class ShopApi {
     }
 
     /** Compares dotted versions: negative when a is older than b. */
-    static int newer(String a, String b) {
+    static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0, i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0);
@@ -327,7 +327,7 @@ final class ShopApi {
         return 0;
     }
 
-    private static Object sendSms(Q q) {
+    private static Object sendSms(Request q) {
         String mobile = q.req("mobile");
         if (!mobile.matches("1\\d{10}")) throw fail("请输入正确的手机号");
         String code = String.format("%06d", RND.nextInt(1_000_000));
@@ -336,7 +336,7 @@ final class ShopApi {
         return null;
     }
 
-    private static void checkSms(Q q) {
+    private static void checkSms(Request q) {
         String mobile = q.req("mobile");
         if (!q.req("mtCode").equals(SMS.get(mobile))) throw fail("验证码错误");
         SMS.remove(mobile);
@@ -346,7 +346,7 @@ final class ShopApi {
         String id = db.id("");
         JsonObject u = o("userId", id, key, value, "nickName", "用户" + id, "headImg", base + "img/avatar.png", "userLevel", 1,
                 "authStatus", 0, "availableAmount", 0, "gmtCreate", now());
-        db.t("users").add(u);
+        db.table("users").add(u);
         return u;
     }
 
@@ -379,7 +379,7 @@ final class ShopApi {
         return a == null ? n(p, "price") : n(a, "auctionNum") > 0 ? n(a, "lastAucPrice") : n(a, "initPrice");
     }
 
-    private static Object search(Q q) {
+    private static Object search(Request q) {
         String kw = q.s("keywords");
         long cat = q.l("categoryId", 0);
         JsonArray items = q.p.has("orderItems") ? q.p.getAsJsonArray("orderItems") : new JsonArray();
@@ -410,12 +410,12 @@ final class ShopApi {
     }
 
     private static long parent(long categoryId) {
-        for (JsonObject c : db.t("categories"))
+        for (JsonObject c : db.table("categories"))
             for (JsonElement child : c.getAsJsonArray("children")) if (n(child.getAsJsonObject(), "id") == categoryId) return n(c, "id");
         return -1;
     }
 
-    private static Object share(Q q) {
+    private static Object share(Request q) {
         String target = q.req("targetId");
         JsonObject t = db.find("products", "uuid", target);
         if (t == null) t = db.find("nftProducts", "uuid", target);
@@ -428,11 +428,11 @@ final class ShopApi {
         JsonObject sh = o("shareNo", no, "shareType", q.i("shareType", 0), "targetId", target, "title", title, "subTitle", t.has("shopIntro") ? s(t, "shopIntro") : title,
                 "icon", icon, "picUrl", icon, "isShowPop", 1, "channel", q.s("customParam"), "channelNo", q.s("customParam"),
                 "shareUrl", base + (db.find("products", "uuid", target) != null ? "h5/pages/goods/goodsDetail/index?productId=" + target + "&shareNo=" : "h5/share?shareNo=") + no, "qrCodeUrl", base + "img/qr-" + no + ".png", "maScheme", "");
-        db.t("shares").add(sh);
+        db.table("shares").add(sh);
         return sh;
     }
 
-    private static long held(Q q, JsonObject coupon) {
+    private static long held(Request q, JsonObject coupon) {
         return db.where("userCoupons", c -> q.uid().equals(s(c, "userId")) && s(coupon, "uuid").equals(s(c, "couponId"))).size();
     }
 
@@ -444,7 +444,7 @@ final class ShopApi {
     }
 
     /** Prices a purchase of the request's productId x productQuantity (skuCode, couponId, redPacketAmount). */
-    private static Quote quote(Q q) {
+    private static Quote quote(Request q) {
         JsonObject p = db.product(q.req("productId"));
         if (n(p, "publishStatus") != 1 || n(p, "productType") != 0) throw fail("商品已下架");
         long qty = q.l("productQuantity", 1);
@@ -467,7 +467,7 @@ final class ShopApi {
     }
 
     /** Books the quoted purchase: reserves the stock, uses the coupon and red packet, and makes the unpaid order. */
-    private static JsonObject createOrder(Q q, Quote t) {
+    private static JsonObject createOrder(Request q, Quote t) {
         JsonObject address = db.find("addresses", "addressNo", q.s("addressNo"));
         if (address == null || !q.uid().equals(s(address, "userNo"))) throw fail("请选择收货地址");
         add(t.p, "stock", -t.qty);
@@ -482,12 +482,12 @@ final class ShopApi {
         return order;
     }
 
-    private static void checkPayPassword(Q q) {
+    private static void checkPayPassword(Request q) {
         if (!q.user.has("payPassword")) throw fail("请先设置支付密码");
         if (!s(q.user, "payPassword").equals(q.s("payPassword"))) throw fail("支付密码错误");
     }
 
-    private static void payWithBalance(Q q, JsonObject x, long amount) {
+    private static void payWithBalance(Request q, JsonObject x, long amount) {
         if (n(q.user, "availableAmount") < amount) throw fail("余额不足");
         add(q.user, "availableAmount", -amount);
         add(q.user, "totalCostAmount", amount);
@@ -495,9 +495,9 @@ final class ShopApi {
     }
 
     /** A payment awaiting the billing service; returns its number. */
-    static String pay(Q q, String kind, long amount, String productId) {
+    static String pay(Request q, String kind, long amount, String productId) {
         JsonObject x = o("kind", kind, "payNo", db.id("PAY"), "userId", q.uid(), "amount", amount, "productId", productId, "paid", 0, "status", 0);
-        db.t("pays").add(x);
+        db.table("pays").add(x);
         return s(x, "payNo");
     }
 
@@ -518,7 +518,7 @@ final class ShopApi {
     }
 
     /** Places a bid: the lot must be running, not the bidder's own, deposit paid, and the price at least the next step. */
-    private static Object bid(Q q) {
+    private static Object bid(Request q) {
         JsonObject p = db.product(q.req("productId"));
         JsonObject a = auction(p);
         long price = q.l("auctionPrice", 0);
@@ -533,12 +533,12 @@ final class ShopApi {
         a.addProperty("lastAucUserId", q.uid());
         add(a, "auctionNum", 1);
         if (n(a, "delayState") == 1 && n(a, "endTime") - now() < 300_000) add(a, "endTime", 300_000);
-        db.t("bids").forEach(b -> {
+        db.table("bids").forEach(b -> {
             if (s(b, "productId").equals(s(p, "uuid"))) b.addProperty("auctionStatus", 0);
         });
         JsonObject b = o("orderNo", db.id("BID"), "productId", s(p, "uuid"), "userId", q.uid(), "auctionPrice", price, "auctionStatus", 1,
                 "gmtCreate", now(), "userInfo", pick(q.user, "nickName", "headImg"));
-        db.t("bids").add(0, b);
+        db.table("bids").add(0, b);
         return s(b, "orderNo");
     }
 
@@ -551,17 +551,17 @@ final class ShopApi {
         return o("pendingPayCount", c[0], "pendingDeliveryCount", c[1], "deliveredCount", c[2], "receivedCount", c[3] + c[4], "closedCount", c[5], "returnCount", c[6]);
     }
 
-    private static List<JsonObject> addresses(Q q) {
+    private static List<JsonObject> addresses(Request q) {
         return db.where("addresses", a -> q.uid().equals(s(a, "userNo")));
     }
 
-    private static JsonObject address(Q q) {
+    private static JsonObject address(Request q) {
         JsonObject a = db.find("addresses", "addressNo", q.req("addressNo"));
         if (a == null || !q.uid().equals(s(a, "userNo"))) throw fail("地址不存在");
         return a;
     }
 
-    private static void editAddress(Q q, JsonObject a) {
+    private static void editAddress(Request q, JsonObject a) {
         for (String k : new String[]{"name", "mobile", "province", "city", "district", "detailAddress"}) {
             String v = q.s(k) != null ? q.s(k) : s(a, k);
             if (v == null || v.isBlank()) throw fail("请填写完整的收货信息");
@@ -572,7 +572,7 @@ final class ShopApi {
         if ("true".equals(q.s("isDefault")) || "1".equals(q.s("isDefault"))) makeDefault(q, a);
     }
 
-    private static void makeDefault(Q q, JsonObject a) {
+    private static void makeDefault(Request q, JsonObject a) {
         addresses(q).forEach(x -> x.addProperty("isDefault", false));
         a.addProperty("isDefault", true);
     }

@@ -38,11 +38,11 @@ final class Store {
         fix(seed, base, start);
         seed.entrySet().forEach(e -> {
             if (e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0 && e.getValue().getAsJsonArray().get(0).isJsonObject()) {
-                List<JsonObject> rows = t(e.getKey());
+                List<JsonObject> rows = table(e.getKey());
                 e.getValue().getAsJsonArray().forEach(r -> rows.add(r.getAsJsonObject()));
             }
         });
-        for (JsonObject p : t("products")) p.addProperty("merchantType", n(merchant(s(p, "merchantId")), "merchantType"));
+        for (JsonObject p : table("products")) p.addProperty("merchantType", n(merchant(s(p, "merchantId")), "merchantType"));
     }
 
     /** Seed times are hours from now; "@path" is a path on this server. */
@@ -68,13 +68,13 @@ final class Store {
         }
     }
 
-    List<JsonObject> t(String name) {
+    List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     JsonObject find(String table, String key, String value) {
         if (value == null) return null;
-        for (JsonObject o : t(table)) if (value.equals(s(o, key))) return o;
+        for (JsonObject o : table(table)) if (value.equals(s(o, key))) return o;
         return null;
     }
 
@@ -86,7 +86,7 @@ final class Store {
 
     List<JsonObject> where(String table, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : t(table)) if (p.test(o)) out.add(o);
+        for (JsonObject o : table(table)) if (p.test(o)) out.add(o);
         return out;
     }
 
@@ -117,7 +117,7 @@ final class Store {
     }
 
     /** The shop of the logged-in user. */
-    JsonObject myShop(StubServer.Q q) {
+    JsonObject myShop(StubServer.Request q) {
         JsonObject m = find("merchants", "ownerUserId", q.uid());
         if (m == null) throw fail("您还没有开通店铺");
         return m;
@@ -126,7 +126,7 @@ final class Store {
     /** Closes the auctions whose time is up: the top bidder gets an order to pay, no bid means unsold. */
     void settle() {
         long now = now();
-        for (JsonObject p : t("products")) {
+        for (JsonObject p : table("products")) {
             JsonObject a = obj(p, "auction");
             if (a == null || n(a, "status") != 0 || n(p, "publishStatus") != 1 || n(a, "endTime") > now) continue;
             JsonObject winner = find("users", "userId", s(a, "lastAucUserId"));
@@ -151,7 +151,7 @@ final class Store {
         o.add("product", o("id", s(p, "uuid"), "name", s(p, "name"), "icon", s(p, "icon"), "price", price, "quantity", quantity));
         o.add("merchant", o("id", s(p, "merchantId"), "name", s(m, "shopName"), "icon", s(m, "shopLogo")));
         if (address != null) o.add("address", address.deepCopy());
-        t("orders").add(0, o);
+        table("orders").add(0, o);
         return o;
     }
 
@@ -238,7 +238,7 @@ final class Store {
     }
 
     /** One page of rows by pageNo/pageSize (1-based, 20 by default): {total, hasNext, data}. */
-    static JsonObject page(List<JsonObject> rows, StubServer.Q q) {
+    static JsonObject page(List<JsonObject> rows, StubServer.Request q) {
         int size = Math.max(1, q.i("pageSize", 20));
         int from = Math.min(rows.size(), (Math.max(1, q.i("pageNo", 1)) - 1) * size);
         int to = Math.min(rows.size(), from + size);

@@ -43,11 +43,11 @@ public final class StubServer {
     static String base;
     private static HttpServer server;
 
-    interface H {
-        Object run(Q q);
+    interface Handler {
+        Object run(Request q);
     }
 
-    record Route(boolean login, H h) {
+    record Route(boolean login, Handler h) {
     }
 
     static final class Fail extends RuntimeException {
@@ -64,7 +64,7 @@ public final class StubServer {
     }
 
     /** Registers a handler for the paths; login: answers 1000 without a known X-TOKEN. */
-    static void on(boolean login, H h, String... paths) {
+    static void on(boolean login, Handler h, String... paths) {
         for (String p : paths) ROUTES.put(p, new Route(login, h));
     }
 
@@ -113,7 +113,7 @@ public final class StubServer {
 
     /** Test only: the number of the last payment handed to WeChat Pay (null if none). */
     public static synchronized String lastPayNo() {
-        java.util.List<JsonObject> pays = db.t("pays");
+        java.util.List<JsonObject> pays = db.table("pays");
         return pays.isEmpty() ? null : Store.s(pays.get(pays.size() - 1), "payNo");
     }
 
@@ -143,7 +143,7 @@ public final class StubServer {
                     String text = new String(body, StandardCharsets.UTF_8).trim();
                     if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
                     else params(text).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
-                    res = envelope(0, "success", GSON.toJsonTree(r.h.run(new Q(p, user))));
+                    res = envelope(0, "success", GSON.toJsonTree(r.h.run(new Request(p, user))));
                 } catch (Fail f) {
                     res = envelope(f.code, f.getMessage(), null);
                 } catch (RuntimeException e) {
@@ -215,11 +215,11 @@ public final class StubServer {
     }
 
     /** One request: query and body parameters in one object, and the logged-in user (or null). */
-    static final class Q {
+    static final class Request {
         final JsonObject p;
         final JsonObject user;
 
-        Q(JsonObject p, JsonObject user) {
+        Request(JsonObject p, JsonObject user) {
             this.p = p;
             this.user = user;
         }
