@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsarix.R;
+import com.garsarix.live.base.LiveConstants;
 import com.garsarix.utils.LogUtils;
 import com.garsarix.utils.StringUtils;
 
@@ -101,7 +102,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
         // handled below (for example 9) end up empty but keep the previous background and click
         // listener.
         vh.sendContent.setText("");
-        if (entity.getType() == 0) {
+        if (entity.getType() == LiveConstants.TEXT_TYPE) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_msg));
 
             // Type 0: gold "nickname: " followed by white content.
@@ -117,13 +118,13 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                             mList.get(position).getHeadImg());
                 }
             });
-        } else if (entity.getType() == 1) {
+        } else if (entity.getType() == LiveConstants.NOTICE) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_msg));
             SpannableString spanContent = StringUtils.spannableSpan(entity.getContent(), 13, Color.parseColor("#FFBD6F"));
 
             vh.sendContent.append(spanContent);
             vh.sendContent.setOnClickListener(view -> LogUtils.i("Click live room notice"));
-        } else if(entity.getType() == 2) {
+        } else if(entity.getType() == LiveConstants.BID) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             DecimalFormat df = new DecimalFormat("##.##");
             // The price is divided by 100 before the yuan label and must be non-null. The "##.##"
@@ -139,7 +140,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                             mList.get(position).getHeadImg());
                 }
             });
-        } else if(entity.getType() == 3) {
+        } else if(entity.getType() == LiveConstants.SHOT) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             String nickname = StringUtils.getLiveNickname(entity.getGrpSendName());
 
@@ -158,7 +159,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                             mList.get(position).getHeadImg());
                 }
             });
-        } else if(entity.getType() == 4) {
+        } else if(entity.getType() == LiveConstants.PAY_SUCCESS) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             SpannableString spanSender = StringUtils.spannableSpan(StringUtils.getLiveNickname(entity.getGrpSendName())+": ", 13, Color.parseColor("#FFBD6F"));
             SpannableString spanContent = StringUtils.spannableSpan("付款成功！", 13,  Color.parseColor("#FFFFFF"));
@@ -170,7 +171,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                             mList.get(position).getHeadImg());
                 }
             });
-        }else if (entity.getType() == 5) {
+        }else if (entity.getType() == LiveConstants.BUYING) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             // Types 5 to 8 and 10 put a space after the nickname rather than a colon.
             SpannableString spanSender = StringUtils.spannableSpan(StringUtils.getLiveNickname(entity.getGrpSendName())+" ", 13, Color.parseColor("#FFBD6F"));
@@ -185,7 +186,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                 }
             });
 
-        } else if (entity.getType() == 6) {
+        } else if (entity.getType() == LiveConstants.CREATE_ORDER) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             SpannableString spanSender = StringUtils.spannableSpan(StringUtils.getLiveNickname(entity.getGrpSendName())+" ", 13, Color.parseColor("#FFBD6F"));
             SpannableString spanContent = StringUtils.spannableSpan(entity.getContent(), 13, Color.parseColor("#FFFFFF"));
@@ -199,7 +200,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                 }
             });
 
-        } else if (entity.getType() == 7) {
+        } else if (entity.getType() == LiveConstants.SHARE) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             SpannableString spanSender = StringUtils.spannableSpan(StringUtils.getLiveNickname(entity.getGrpSendName())+" ", 13, Color.parseColor("#FFBD6F"));
             SpannableString spanContent = StringUtils.spannableSpan(entity.getContent(), 13, Color.parseColor("#FFFFFF"));
@@ -213,7 +214,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                 }
             });
 
-        } else if (entity.getType() == 8) {
+        } else if (entity.getType() == LiveConstants.FOLLOW) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             SpannableString spanSender = StringUtils.spannableSpan(StringUtils.getLiveNickname(entity.getGrpSendName())+" ", 13, Color.parseColor("#FFBD6F"));
             SpannableString spanContent = StringUtils.spannableSpan(entity.getContent(), 13, Color.parseColor("#FFFFFF"));
@@ -227,7 +228,7 @@ public class ChatMessageListAdapter extends BaseAdapter implements AbsListView.O
                 }
             });
 
-        } else if (entity.getType() == 10) {
+        } else if (entity.getType() == LiveConstants.CUSTOM_NOTICE) {
             vh.sendContent.setBackground(mContext.getResources().getDrawable(R.drawable.shape_live_chat_other));
             SpannableString spanSender = StringUtils.spannableSpan(StringUtils.getLiveNickname(entity.getGrpSendName())+" ", 13, Color.parseColor("#FFBD6F"));
             SpannableString spanContent = StringUtils.spannableSpan(entity.getContent(), 13, Color.parseColor("#FFFFFF"));

@@ -13,6 +13,7 @@ import com.garsarix.R;
 import com.garsarix.base.BaseFragment;
 import com.garsarix.databinding.FragmentLivePushBinding;
 import com.garsarix.eventbus.LiveRefreshEvent;
+import com.garsarix.live.base.LiveConstants;
 import com.garsarix.live.component.bid.AuctionBidControl;
 import com.garsarix.live.component.bid.AuctionShotControl;
 import com.garsarix.live.component.common.LiveMemberEnterControl;
@@ -571,7 +572,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
         // entry is optional and may reach setAucBidMsg as null.
         if (aucInfo != null && audiInfo != null) {
             ChatEntity chatEntity = new ChatEntity();
-            chatEntity.setType(2);
+            chatEntity.setType(LiveConstants.BID);
             chatEntity.setGrpSendName(audiInfo.name);
             chatEntity.setLastAucPrice(aucInfo.lprice);
             chatEntity.setUserId(audiInfo.imid);
@@ -607,7 +608,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
         if (aucInfo != null && audiInfo != null) {
             mAuctionShotControl.setShotMsg(audiInfo, aucInfo);
             ChatEntity chatEntity = new ChatEntity();
-            chatEntity.setType(3);
+            chatEntity.setType(LiveConstants.SHOT);
             chatEntity.setHeadImg(audiInfo.img);
             chatEntity.setGrpSendName(audiInfo.name);
             chatEntity.setUserId(audiInfo.imid);
@@ -641,7 +642,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
         }
         mPaySuccessControl.setPaySuccess(audiInfo);
         ChatEntity chatEntity = new ChatEntity();
-        chatEntity.setType(4);
+        chatEntity.setType(LiveConstants.PAY_SUCCESS);
         chatEntity.setHeadImg(audiInfo.img);
         chatEntity.setGrpSendName(audiInfo.name);
         chatEntity.setUserId(audiInfo.imid);
@@ -660,7 +661,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
         } else {
             chatEntity.setContent(notice);
         }
-        chatEntity.setType(1);
+        chatEntity.setType(LiveConstants.NOTICE);
         updateIMMessageList(chatEntity);
     }
 
@@ -917,7 +918,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
         entity.setHeadImg(msg.userAvatar);
         entity.setGrpSendName(msg.userName);
         entity.setContent(userAction);
-        entity.setType(0);   //普通文本消息
+        entity.setType(LiveConstants.TEXT_TYPE);   //普通文本消息
         updateIMMessageList(entity);
     }
 
@@ -1010,7 +1011,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
                 entity.setContent(desc.getValue());
                 entity.setHeadImg(ImageUrlUtils.autoAddImageHost(desc.getImg()));
                 entity.setUserId(desc.getIdentifier());
-                entity.setType(5);
+                entity.setType(LiveConstants.BUYING);
                 updateIMMessageList(entity);
             } else if ("prodNum".equals(type)) {
                 LiveProdNumMsgDesc desc = gson.fromJson(data, LiveProdNumMsgDesc.class);
@@ -1027,7 +1028,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
                 ChatEntity entity = new ChatEntity();
                 entity.setGrpSendName(desc.getNick());
                 entity.setContent("正在付款！");
-                entity.setType(6);
+                entity.setType(LiveConstants.CREATE_ORDER);
                 entity.setHeadImg(desc.getImg());
                 entity.setUserId(desc.getIdentifier());
                 updateIMMessageList(entity);
@@ -1039,7 +1040,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
                 entity.setUserId(desc.getIdentifier());
                 entity.setHeadImg(desc.getImg());
                 // Share messages reuse chat type 6, the same as createOrder.
-                entity.setType(6);
+                entity.setType(LiveConstants.CREATE_ORDER);
                 updateIMMessageList(entity);
             } else if ("attention".equals(type)) {
                 LiveFollowMsgDesc desc = gson.fromJson(data, LiveFollowMsgDesc.class);
@@ -1048,7 +1049,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
                 entity.setContent(desc.getValue());
                 entity.setUserId(desc.getIdentifier());
                 entity.setHeadImg(desc.getImg());
-                entity.setType(8);
+                entity.setType(LiveConstants.FOLLOW);
                 updateIMMessageList(entity);
             } else if ("join".equals(type)) {
                 LiveJoinMsgDesc desc = gson.fromJson(data, LiveJoinMsgDesc.class);
@@ -1068,7 +1069,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding, Live
                 entity.setUserId(desc.getIdentifier());
                 entity.setHeadImg(desc.getImg());
                 entity.setColor(entity.getColor());
-                entity.setType(10);
+                entity.setType(LiveConstants.CUSTOM_NOTICE);
                 updateIMMessageList(entity);
 
             }
