@@ -11,8 +11,8 @@ public class NetworkUrlUtils {
 
     public static String getValueByName(String url, String name) {
         // Without '?' the index is -1+1=0, so the whole url is split. Values are not decoded.
-        String[] topartes = url.substring(url.indexOf("?")+1).split("&");
-        for (String part : topartes) {
+        String[] parts = url.substring(url.indexOf("?")+1).split("&");
+        for (String part : parts) {
             // Matches the part that starts with "name=". The first such part wins, and the text
             // after "name=" is returned; "" if none.
             if (part.startsWith(name + "=")) {

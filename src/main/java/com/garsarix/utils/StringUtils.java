@@ -326,10 +326,10 @@ public final class StringUtils {
         String[] temp = new String[2];
         // Requires a non-null URL with a "?w=..&h=.." query, otherwise these substring calls
         // throw. For example, "x.jpg?w=100&h=200" gives "100" and "200".
-        String budejieUrl = imgUrl.substring(imgUrl.indexOf("?"), imgUrl.length());
-        String width = budejieUrl.substring(budejieUrl.indexOf("=") + 1, budejieUrl.indexOf("&"));
+        String query = imgUrl.substring(imgUrl.indexOf("?"), imgUrl.length());
+        String width = query.substring(query.indexOf("=") + 1, query.indexOf("&"));
         // Height begins two chars after the first 'h' following '?', i.e. just after "h=".
-        String height = budejieUrl.substring(budejieUrl.indexOf("h") + 2, budejieUrl.length());
+        String height = query.substring(query.indexOf("h") + 2, query.length());
         temp[0] = width;
         temp[1] = height;
         return temp;
@@ -345,8 +345,8 @@ public final class StringUtils {
         // Drops everything through the first '_', e.g. "a_w100_h200.jpg" splits into "w100" and
         // "h200.jpg". Segments after the second are ignored, and each kept one loses its leading
         // letter.
-        String budejieUrl = imgUrl.substring(imgUrl.indexOf("_") + 1, imgUrl.length());
-        String[] urlSplit = budejieUrl.split("_");
+        String sizes = imgUrl.substring(imgUrl.indexOf("_") + 1, imgUrl.length());
+        String[] urlSplit = sizes.split("_");
         for (int i = 0; i < urlSplit.length; ++i) {
             if (i == 0) {
                 temp[0] = urlSplit[i].substring(1);
