@@ -51,14 +51,14 @@ public class LinearGradientFontSpan extends ReplacementSpan {
                      int start, int end, float x, int top, int y,
                      int bottom, Paint paint) {
         //获取文字距底部距离
-        float length = paint.descent();
+        float descent = paint.descent();
         //获取文字顶部距离
-        float top1 = paint.ascent();
+        float ascent = paint.ascent();
         //记录LinearGradient
         LinearGradient shader = null;
         if (mode == 0) {
             //纵向渐变上色
-            shader = new LinearGradient(0,0,0,length - top1,mStartColor,mEndColor,
+            shader = new LinearGradient(0,0,0,descent - ascent,mStartColor,mEndColor,
                     Shader.TileMode.REPEAT);
         } else {
             /**

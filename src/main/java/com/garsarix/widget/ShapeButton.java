@@ -31,7 +31,7 @@ public class ShapeButton extends AppCompatButton {
      */
     public static int[] mNormalState = new int[]{android.R.attr.state_enabled};
     public static int[] mPressState = new int[]{android.R.attr.state_pressed};
-    public static int[] mEnabledState = new int[]{-android.R.attr.state_enabled};
+    public static int[] mDisabledState = new int[]{-android.R.attr.state_enabled};
     private int gravity;
 
     private int enabled_color;
@@ -143,7 +143,7 @@ public class ShapeButton extends AppCompatButton {
         enabledDrawable.setColor(enabled_color);
         enabledDrawable.setStroke(border, border_color);
         // The negated attribute matches only when the view is not enabled.
-        stateListDrawable.addState(mEnabledState, enabledDrawable);
+        stateListDrawable.addState(mDisabledState, enabledDrawable);
 
         this.setBackground(stateListDrawable);
 
@@ -196,10 +196,10 @@ public class ShapeButton extends AppCompatButton {
         stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, defaultDrawable);
 
         // Drawn with the same radius as the other states, but with the enabled_color fill.
-        GradientDrawable ce = getSolidRectDrawable(radius_size, enabled_color);
+        GradientDrawable disabledDrawable = getSolidRectDrawable(radius_size, enabled_color);
 
         // 不可用状态
-        stateListDrawable.addState(new int[]{}, ce);
+        stateListDrawable.addState(new int[]{}, disabledDrawable);
 
         return stateListDrawable;
 

@@ -217,7 +217,6 @@ public class PreloadH5Control {
      */
     private List<String> compareFile(List<String> urls){
         List<String> list = new ArrayList<>();
-        list.clear();
         File externalPath = Environment.getExternalStorageDirectory();
         File file = new File(externalPath.getAbsoluteFile() + "/garsarix/preloads/");
         if(file.exists()){

@@ -12,7 +12,6 @@ import com.garsarix.model.DeleteProductBean;
 import com.garsarix.model.LiveGoodsListBean;
 import com.garsarix.utils.NetworkUtil;
 import com.garsarix.utils.RxUtils;
-import com.garsarix.utils.SPUtils;
 import com.garsarix.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -50,7 +49,6 @@ public class LiveCenterOPViewModel  extends BaseViewModel<DataRepository> {
      * @param pageSize
      */
     public void getGoodsList(String lastId, int status,int productType,int pageNo,int pageSize){
-        SPUtils.getInstance().getString("key_anchor_record_id");
         // Paging values and productType are sent as strings. lastId is passed through as given.
         Map data = new HashMap<>();
         data.put("lastId", lastId);

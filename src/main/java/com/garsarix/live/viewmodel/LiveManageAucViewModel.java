@@ -72,15 +72,15 @@ public class LiveManageAucViewModel extends BaseViewModel<DataRepository> {
                 .doOnSubscribe(this)
                 .subscribe(new DisposableObserver<LiveGoodsListBean>() {
                     @Override
-                    public void onNext(LiveGoodsListBean jsonObject) {
-                        if (jsonObject != null) {
-                            if (jsonObject.code == 0) {
+                    public void onNext(LiveGoodsListBean bean) {
+                        if (bean != null) {
+                            if (bean.code == 0) {
                                 // The list is exposed, and goodsListFinish fires, only on code 0.
                                 // Other codes show the server message.
-                                mGoodsListBean.set(jsonObject);
+                                mGoodsListBean.set(bean);
                                 change.goodsListFinish.call();
                             } else {
-                                ToastUtils.showShort(jsonObject.message);
+                                ToastUtils.showShort(bean.message);
                             }
                         }
                     }

@@ -58,8 +58,8 @@ public class LivePushModelFactory extends ViewModelProvider.NewInstanceFactory {
             return (T) new LiveCreateOPViewModel(mApplication, mRepository);
         } else if (modelClass.isAssignableFrom(LiveCreateAucViewModel.class)) {
             return (T) new LiveCreateAucViewModel(mApplication, mRepository);
-        } else if (modelClass.isAssignableFrom(com.garsarix.live.viewmodel.LivePushActivityViewModel.class)) {
-            return (T) new com.garsarix.live.viewmodel.LivePushActivityViewModel(mApplication, mRepository);
+        } else if (modelClass.isAssignableFrom(LivePushActivityViewModel.class)) {
+            return (T) new LivePushActivityViewModel(mApplication, mRepository);
         } else if (modelClass.isAssignableFrom(LivePushFragmentViewModel.class)) {
             return (T) new LivePushFragmentViewModel(mApplication, mRepository);
         } else if (modelClass.isAssignableFrom(LiveCenterOPViewModel.class)) {

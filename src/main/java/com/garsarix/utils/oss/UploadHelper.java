@@ -202,8 +202,8 @@ public class UploadHelper {
         int imgWidth = widthHeight.first;
         int imgHeight = widthHeight.second;
         double fileSize = BitmapUtils.getFileOrFilesSize(uploadFilePath, 1);
-        // intValue truncates toward zero, so 245.9 becomes 245.
-        int imgSize = new Double(fileSize).intValue();
+        // The cast truncates toward zero, so 245.9 becomes 245.
+        int imgSize = (int) fileSize;
 
         // Example key: "android/1700000000000_w1080_h1920_s245.jpg". Two images with the same
         // millisecond, dimensions and size get the same key.
@@ -232,9 +232,6 @@ public class UploadHelper {
     }
 
     private String getObjectVideoKey(String uploadFilePath) {
-        String fileNameInMd5 = HashUtil.getMD5String(new File(uploadFilePath));
-        getDateString();
-
         // Only the current time in milliseconds goes into the key. The file path does not affect
         // it.
         return String.format("android/%s.mp4", System.currentTimeMillis()+"");
@@ -248,7 +245,7 @@ public class UploadHelper {
      * example, a stored 4000x3000 image tagged ROTATE_90 yields (3000, 4000).
      */
     private Pair<Integer, Integer> getImageWidthHeight(String uploadFilePath) {
-        int orientationExif = 1;
+        int orientationExif = ExifInterface.ORIENTATION_NORMAL;
         BitmapFactory.Options ops = new BitmapFactory.Options();
         ops.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(uploadFilePath, ops);
@@ -256,7 +253,7 @@ public class UploadHelper {
         int imgHeight = ops.outHeight;
         try {
             ExifInterface exif = new ExifInterface(uploadFilePath);
-            orientationExif = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
+            orientationExif = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -276,8 +273,6 @@ public class UploadHelper {
      * URL. A failure stops the chain, and the listener receives the URLs uploaded so far, if any.
      */
     public void ossUpload(List<String> uploadImgList) {
-
-        List<String> imageList = new ArrayList<>();
 
         // This ends the chain. The listener has already been called when the last entry was
         // uploaded or skipped.
@@ -414,16 +409,16 @@ public class UploadHelper {
      * Uploads a single video and reports a one-element list. It uses its own dialog field,
      * separate from the image batch dialog.
      */
-    private void ossVideoUpload(String obj) {
+    private void ossVideoUpload(String videoFilePath) {
 
         // 视频
 
-        objectKey = getObjectVideoKey(obj);
+        objectKey = getObjectVideoKey(videoFilePath);
         final String videoObjectKey = objectKey;
 
         String video_url = NetConfig.getOssBaseUrl();
 
-        PutObjectRequest put = new PutObjectRequest(mBucketName, objectKey, obj);
+        PutObjectRequest put = new PutObjectRequest(mBucketName, objectKey, videoFilePath);
 
         try {
             OSS oss = getOSSClient();

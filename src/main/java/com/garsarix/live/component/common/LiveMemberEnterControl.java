@@ -40,7 +40,6 @@ public class LiveMemberEnterControl {
         int specH = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
         mEnterView.measure(specW, specH);
-        int height = mEnterView.getMeasuredHeight();
         int width = mEnterView.getMeasuredWidth();
         // Starting at minus the full width keeps the banner off screen until it slides to 0 over
         // 300 ms.

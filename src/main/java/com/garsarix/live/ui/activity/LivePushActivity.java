@@ -302,7 +302,7 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding, Live
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
         }
     };
 
