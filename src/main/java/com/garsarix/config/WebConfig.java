@@ -1,5 +1,6 @@
 package com.garsarix.config;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.garsarix.utils.SPUtils;
@@ -26,6 +27,15 @@ public class WebConfig {
         String base = TextUtils.isEmpty(host) ? "https://h5.app.example/" : host;
         PRELOAD = base + "manifest.html";
         return base;
+    }
+
+    /**
+     * Whether the URL is on the H5 host that getBaseUrl() names: only its pages get the login token
+     * and the JS bridge.
+     */
+    public static boolean isH5Host(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(getBaseUrl()).getHost());
     }
 
     /**

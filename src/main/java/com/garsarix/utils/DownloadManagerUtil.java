@@ -45,11 +45,11 @@ public class DownloadManagerUtil {
     }
 
     /**
-     * Downloads an H5 asset into garsarix/preloads on external storage, where the web screen
-     * serves it from.
+     * Downloads an H5 asset into garsarix/preloads in the app's own external files folder, where the
+     * web screen serves it from.
      */
     public void downloadJsFiles(Context context, String url, String fileName, DownLoadListener listener) {
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/garsarix/preloads/");
+        File dir = new File(context.getExternalFilesDir(null).getAbsoluteFile() + "/garsarix/preloads/");
         start(context, url, new File(dir, fileName), listener);
     }
 

@@ -1,7 +1,6 @@
 package com.garsarix.data.network;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.garsarix.config.WebConfig;
 import com.garsarix.utils.DownloadManagerUtil;
@@ -73,7 +72,7 @@ public class PreloadH5Control {
         if(urls == null || urls.size() == 0)
             return;
         String fileName = urls.get(0).substring(urls.get(0).lastIndexOf("/") + 1, urls.get(0).length());
-        File externalPath = Environment.getExternalStorageDirectory();
+        File externalPath = mContext.getExternalFilesDir(null);
         File file = new File(externalPath.getAbsoluteFile() + "/garsarix/preloads/");
         if(file.exists()){
             deleteH5Resource(fileName, file);
@@ -217,7 +216,7 @@ public class PreloadH5Control {
      */
     private List<String> compareFile(List<String> urls){
         List<String> list = new ArrayList<>();
-        File externalPath = Environment.getExternalStorageDirectory();
+        File externalPath = mContext.getExternalFilesDir(null);
         File file = new File(externalPath.getAbsoluteFile() + "/garsarix/preloads/");
         if(file.exists()){
             File[] files = file.listFiles();

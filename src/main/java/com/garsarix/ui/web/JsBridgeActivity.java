@@ -87,6 +87,18 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
     private String mPrevUrl; //上一条
     private ArrayList<String> urlList = new ArrayList<>();
 
+    /**
+     * Only pages of the H5 host get window.android; the change takes effect with the load that
+     * follows.
+     */
+    private void setBridgeFor(WebView view, String url) {
+        if (WebConfig.isH5Host(url)) {
+            view.addJavascriptInterface(mJsInteration, "android");
+        } else {
+            view.removeJavascriptInterface("android");
+        }
+    }
+
     @Override
     protected boolean setImmersive() {
         return false;
@@ -182,6 +194,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
                         //网页中重定向
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", SPUtils.getInstance().getString("base_h5_url"));
+                        setBridgeFor(view, url);
                         view.loadUrl(url, extraHeaders);
                         return true;
                     }
@@ -193,6 +206,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
 
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", SPUtils.getInstance().getString("base_h5_url"));
+                        setBridgeFor(view, url);
                         view.loadUrl(url, extraHeaders);
                         mPrevUrl = url;
                         urlList.add(mPrevUrl);
@@ -207,7 +221,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                File cacheDir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/garsarix/preloads/");
+                File cacheDir = new File(getExternalFilesDir(null).getAbsoluteFile() + "/garsarix/preloads/");
                 if (cacheDir.exists()) {
                     File[] files = cacheDir.listFiles();
                     if (files != null && files.length > 0) {
@@ -307,7 +321,7 @@ public class JsBridgeActivity extends BaseActivity<ActivityJsBridgeBinding, Base
         });
 
         mJsInteration = new JsInteration(this, binding.webView.getCallbacks(), binding.webView);
-        binding.webView.addJavascriptInterface(mJsInteration, "android");
+        setBridgeFor(binding.webView, mUrl);
         binding.webView.setGson(new Gson());
 
         // 注册js调用Native的接口

@@ -1,6 +1,8 @@
 package com.garsarix.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +10,20 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
 
 import com.garsarix.R;
 import com.garsarix.eventbus.UserAuthEvent;
 import com.garsarix.jsbridge.BridgeWebView;
 import com.garsarix.stubserver.StubServer;
 import com.garsarix.testing.AppTestBase;
+import com.garsarix.ui.main.activity.MainActivity;
 import com.garsarix.ui.nft.activity.NftDetailActivity;
+import com.garsarix.utils.SPUtils;
 import com.garsarix.utils.zxing.android.CaptureActivity;
 import com.google.gson.Gson;
 
@@ -27,6 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
 /** H5 pages through the JS bridge, and sharing to WeChat from a page, as a page calls them. */
 public class WebBridgeJobsTest extends AppTestBase {
 
@@ -34,8 +48,13 @@ public class WebBridgeJobsTest extends AppTestBase {
     private BridgeWebView web;
     private JsInteration page;
 
-    /** Opens the bridge screen on a page of the test's own and takes the object the page calls as window.android. */
-    private void open() {
+    /**
+     * Opens the bridge screen on a page of the H5 host, which the main screen's start stores, and takes the object the
+     * page calls as window.android.
+     */
+    private void open() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> !SPUtils.getInstance().getString("base_h5_url").isEmpty());
         Intent in = new Intent(RuntimeEnvironment.getApplication(), JsBridgeActivity.class)
                 .putExtra("h5_url", StubServer.baseUrl() + "h5/test.html");
         screen = Robolectric.buildActivity(JsBridgeActivity.class, in).setup().get();
@@ -61,6 +80,45 @@ public class WebBridgeJobsTest extends AppTestBase {
         assertTrue(lastJs(), lastJs().contains("\"responseId\":\"cb_1\"") && lastJs().contains(token));
         page.getAppVersion("", "cb_2");
         assertTrue(lastJs(), lastJs().contains("\"responseId\":\"cb_2\"") && lastJs().contains("\\\"code\\\":0"));
+    }
+
+    /** A site that a page leads to loads without window.android; a page of the H5 host has it again. */
+    @Test
+    public void bridgeStaysWithTheH5Host() throws Exception {
+        open();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/cashier"));
+        assertEquals("https://other.example/cashier", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface("android"));
+        client.shouldOverrideUrlLoading(web, StubServer.baseUrl() + "h5/pages/order/list/index");
+        assertSame(page, shadowOf(web).getJavascriptInterface("android"));
+    }
+
+    /** The page's scripts are served from the app's own preload folder, not from the shared one that any app may write. */
+    @Test
+    public void preloadedScriptsComeFromTheAppsOwnFolder() throws Exception {
+        open();
+        File shared = new File(Environment.getExternalStorageDirectory(), "garsarix/preloads/shared.js");
+        File own = new File(screen.getExternalFilesDir(null), "garsarix/preloads/own.js");
+        for (File f : new File[]{shared, own}) {
+            f.getParentFile().mkdirs();
+            Files.write(f.toPath(), "var x = 1;".getBytes());
+        }
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertNull(client.shouldInterceptRequest(web, get(StubServer.baseUrl() + "h5/static/shared.js")));
+        WebResourceResponse served = client.shouldInterceptRequest(web, get(StubServer.baseUrl() + "h5/static/own.js"));
+        assertEquals("application/x-javascript", served.getMimeType());
+    }
+
+    private static WebResourceRequest get(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test

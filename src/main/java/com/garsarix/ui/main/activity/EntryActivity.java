@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.garsarix.BR;
 import com.garsarix.R;
 import com.garsarix.base.BaseActivity;
+import com.garsarix.config.WebConfig;
 import com.garsarix.databinding.ActivityEntryBinding;
 import com.garsarix.ui.im.thirdpush.OfflineMessageDispatcher;
 import com.garsarix.ui.main.viewmodel.EntryViewModel;
@@ -170,7 +171,7 @@ public class EntryActivity extends BaseActivity<ActivityEntryBinding, EntryViewM
 
     private void jumpToWebView(String url) {
         String token = SPUtils.getInstance().getString("X-TOKEN");
-        if (!TextUtils.isEmpty(token)) {
+        if (!TextUtils.isEmpty(token) && WebConfig.isH5Host(url)) {
             url = NetworkUrlUtils.getQueryUrl(url, "token", token);
         }
         Intent intent = new Intent(EntryActivity.this, JsBridgeActivity.class);

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garsarix.R;
+import com.garsarix.config.WebConfig;
 import com.garsarix.ui.goods.activity.GoodsDetailAuctionActivity;
 import com.garsarix.ui.goods.activity.GoodsDetailOpActivity;
 import com.garsarix.ui.login.activity.SplashActivity;
@@ -31,6 +32,7 @@ import com.garsarix.ui.main.dialog.SignWordDialog;
 import com.garsarix.ui.main.dialog.UpgradeDialog;
 import com.garsarix.ui.main.fragment.MineReviseFragment;
 import com.garsarix.ui.store.activity.StoreActivity;
+import com.garsarix.ui.web.JsBridgeActivity;
 import com.garsarix.testing.AppTestBase;
 import com.garsarix.utils.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -220,6 +222,24 @@ public class MainJobsTest extends AppTestBase {
         Intent goods = waitStarted();
         assertEquals(GoodsDetailAuctionActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("A4001", goods.getStringExtra("goods_uuid"));
+    }
+
+    /** A web link opens its page on the bridge screen; only a page of the H5 host gets the login token. */
+    @Test
+    public void webLinkTakesTheTokenOnlyToTheH5Host() throws Exception {
+        String token = login(BUYER);
+        String own = WebConfig.getBaseUrl() + "pages/active/index?activityId=7";
+        Robolectric.buildActivity(EntryActivity.class, webLink(own)).setup();
+        Intent page = waitStarted();
+        assertEquals(JsBridgeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(own + "&token=" + token, page.getStringExtra("h5_url"));
+
+        Robolectric.buildActivity(EntryActivity.class, webLink("https://other.example/pages/active/index?activityId=7")).setup();
+        assertEquals("https://other.example/pages/active/index?activityId=7", waitStarted().getStringExtra("h5_url"));
+    }
+
+    private static Intent webLink(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("bwyd://webview/index?url=" + Uri.encode(url)));
     }
 
     @Test
