@@ -130,6 +130,7 @@ public class PushCrashJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(notices).size() == 1);
         Notification notice = shadowOf(notices).getAllNotifications().get(0);
         assertEquals("您好，瓶子还在", shadowOf(notice).getContentText().toString());
+        assertEquals(0, notice.getTimeoutAfter());    // a chat message stays; only a call's ringing times out
 
         Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
         Robolectric.buildActivity(MainActivity.class, tap).setup();

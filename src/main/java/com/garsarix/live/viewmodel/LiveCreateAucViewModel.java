@@ -123,13 +123,11 @@ public class LiveCreateAucViewModel extends BaseViewModel<DataRepository> {
                                 // request, so goodsResult is set before that request answers.
                                 publishProduct(resultBean.data, 1);
                                 goodsResult.set(resultBean);
+                                change.saveGoodsFinish.call();
                             } else {
                                 ToastUtils.showShort(resultBean.message);
                             }
                         }
-                        // saveGoodsFinish fires for any parsed response, whether the code is 0 or
-                        // not. It does not fire when the request fails in onError.
-                        change.saveGoodsFinish.call();
                     }
 
                     @Override
@@ -224,8 +222,7 @@ public class LiveCreateAucViewModel extends BaseViewModel<DataRepository> {
                                 // body.uuid, the uuid that was sent, not one from the response.
                                 publishProduct(body.uuid, 1);
                                 editResult.set(editBean);
-                                // Unlike saveGoodsFinish, editGoodsFinish fires only when the code
-                                // is 0.
+                                // Like saveGoodsFinish, editGoodsFinish fires only on code 0.
                                 change.editGoodsFinish.call();
                             } else {
                                 ToastUtils.showShort(editBean.message);

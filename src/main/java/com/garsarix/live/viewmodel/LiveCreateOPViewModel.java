@@ -117,13 +117,11 @@ public class LiveCreateOPViewModel extends BaseViewModel<DataRepository> {
                                 // is set before it answers.
                                 publishProduct(resultBean.data, 1);
                                 goodsResult.set(resultBean);
+                                change.saveGoodsFinish.call();
                             } else {
                                 ToastUtils.showShort(resultBean.message);
                             }
                         }
-                        // Fires for every parsed response, success or error code. It does not fire
-                        // when the request itself fails.
-                        change.saveGoodsFinish.call();
                     }
 
                     @Override

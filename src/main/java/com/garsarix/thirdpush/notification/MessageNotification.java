@@ -112,10 +112,10 @@ public class MessageNotification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isDialing) {
                 builder = new Notification.Builder(mContext, NOTIFICATION_CHANNEL_CALL);
+                builder.setTimeoutAfter(DIALING_DURATION);
             } else {
                 builder = new Notification.Builder(mContext, NOTIFICATION_CHANNEL_COMMON);
             }
-            builder.setTimeoutAfter(DIALING_DURATION);
         } else {
             builder = new Notification.Builder(mContext);
         }

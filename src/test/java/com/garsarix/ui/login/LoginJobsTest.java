@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
@@ -163,6 +164,20 @@ public class LoginJobsTest extends AppTestBase {
         a.findViewById(R.id.sb_login).performClick();
         waitUntil(() -> "手机号绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, post("user/status", "{}").getAsJsonObject("data").get("mobileStatus").getAsInt());
+    }
+
+    /** A bind request that the network fails takes the spinner down and leaves the screen open to try again. */
+    @Test
+    public void authBindPhoneNetworkErrorLeavesTheScreenOpen() throws Exception {
+        AuthBindPhoneActivity a = Robolectric.buildActivity(AuthBindPhoneActivity.class).setup().get();
+        type(a, R.id.et_phone, "13900000008");
+        a.findViewById(R.id.cb_phone_login).performClick();
+        ((EditText) ((android.view.ViewGroup) a.findViewById(R.id.tv_get_code).getParent()).getChildAt(0)).setText("123456");
+        StubServer.stop();
+        a.findViewById(R.id.sb_login).performClick();
+        waitUntil(() -> a.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 
     /** Settings → log out → confirm clears the token and logs IM out. */

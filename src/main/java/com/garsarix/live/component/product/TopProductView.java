@@ -48,6 +48,7 @@ public class TopProductView extends RelativeLayout {
     private int mProductType;
     private String mUuid;
     private OnPreviewImageListener mPreListener;
+    private String mIcon;
     private long mTimeDiffer;
 
     public TopProductView(Context context) {
@@ -72,6 +73,12 @@ public class TopProductView extends RelativeLayout {
         tvAucTitle = findViewById(R.id.tv_auc_title);
         tvAucTime = findViewById(R.id.tv_auc_time);
         ivCover = findViewById(R.id.iv_cover);
+        // A tap on the cover hands the shown product's image to the preview listener.
+        ivCover.setOnClickListener(v -> {
+            if (mPreListener != null && !TextUtils.isEmpty(mIcon)) {
+                mPreListener.onPreviewImage(ImageUrlUtils.autoAddImageHost(mIcon));
+            }
+        });
         llName = findViewById(R.id.ll_name);
         tvDelayStatus = findViewById(R.id.tv_delay_status);
         tvName = findViewById(R.id.tv_name);
@@ -90,6 +97,7 @@ public class TopProductView extends RelativeLayout {
         if (data == null) return;
         mProductType = data.productType;
         mUuid = data.uuid;
+        mIcon = data.icon;
         // Records this product as pinned for TopProductControl's uuid checks; setTopData does not.
         SPUtils.getInstance().put("key_live_current_top", mUuid);
         // 封面显示
@@ -235,6 +243,7 @@ public class TopProductView extends RelativeLayout {
         if (msgProductInfo == null) return;
         mProductType = msgProductInfo.pt;
         mUuid = msgProductInfo.uuid;
+        mIcon = msgProductInfo.icon;
         // 封面显示
         if (TextUtils.isEmpty(msgProductInfo.icon)) {
             ivCover.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -183,7 +183,7 @@ public class AuthBindPhoneViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showShort(R.string.network_error);
-
+                        dismissDialog();
                     }
 
                     @Override

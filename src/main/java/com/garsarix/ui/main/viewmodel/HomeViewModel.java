@@ -201,17 +201,14 @@ public class HomeViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {
 
-                        // All three lists are cleared before parsing. A rejected response
-                        // therefore leaves the fields holding emptied lists without firing events.
-                        mBannerList.clear();
-                        mKingKongList.clear();
-                        mAdsList.clear();
-
                         BannerBatchBean bean = new Gson().fromJson(jsonElement, BannerBatchBean.class);
 
                         // Requires code 0 and a non-empty data list. Otherwise nothing is
-                        // published.
+                        // published, and the lists keep what the last accepted response gave.
                         if (bean != null && bean.code == 0 && bean.data != null && bean.data.size() > 0) {
+                            mBannerList.clear();
+                            mKingKongList.clear();
+                            mAdsList.clear();
                             // Entries are routed by type into three lists. Order within each list
                             // follows the server order.
                             for (int i = 0; i < bean.data.size(); i++) {
@@ -273,8 +270,8 @@ public class HomeViewModel extends BaseViewModel<DataRepository> {
                     @Override
                     public void onError(@NonNull Throwable e) {
 
-                        // Errors are only logged. No event fires, and because clearing happens
-                        // only in onNext, the lists keep their previous contents.
+                        // Errors are only logged. No event fires, and the lists keep their
+                        // previous contents.
                         LogUtils.d("首页Banner请求集合失败：" + e.toString());
                     }
 

@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garsarix.R;
 import com.garsarix.live.base.LiveConstants;
+import com.garsarix.live.component.product.TopProductView;
+import com.garsarix.live.model.entity.MsgProductInfo;
 import com.garsarix.live.floatwindow.FloatWindowAnchorService;
 import com.garsarix.testing.AppTestBase;
 import com.garsarix.ui.main.activity.MainActivity;
@@ -31,6 +33,7 @@ import com.garsarix.ui.main.fragment.MineDashboardJobsTest;
 import com.garsarix.ui.store.activity.StoreActivity;
 import com.garsarix.ui.web.JsBridgeActivity;
 import com.garsarix.utils.SPUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -261,6 +264,20 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(10000, auction.get("initPrice").getAsLong());
         assertEquals(1000, auction.get("markUp").getAsLong());
         assertEquals(60, (auction.get("endTime").getAsLong() - auction.get("startTime").getAsLong()) / 1000);
+    }
+
+    /** A tap on the pinned product's cover hands its image to the preview listener. */
+    @Test
+    public void pinnedProductCoverGoesToThePreview() throws Exception {
+        openRoom();
+        TopProductView top = activity.findViewById(R.id.top_product_view);
+        List<String> previews = new ArrayList<>();
+        top.setPreviewImageListener(previews::add);
+        MsgProductInfo pinned = new Gson().fromJson("{\"uuid\":\"P1\",\"name\":\"粉彩花鸟盘\",\"icon\":\"https://img.example/p1.png\","
+                + "\"pt\":0,\"price\":12000,\"top\":1,\"ps\":1}", MsgProductInfo.class);
+        top.setTopData(activity, pinned, null);
+        click(top.findViewById(R.id.iv_cover));
+        assertEquals(List.of("https://img.example/p1.png"), previews);
     }
 
     /** The room is shared, shrinks to the floating window, and ends with its statistics. */
